@@ -1,0 +1,112 @@
+package com.welnevia.app.kwmzyhsproject.view;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.welnevia.app.kwmzyhsproject.R;
+
+/*
+* 提示框
+*/
+public class ToastTips extends Toast {
+    /**
+     * One shared instance. It keeps the Context passed on its first creation and reuses it for
+     * every later message.
+     */
+    private static ToastTips result;
+    private final TextView textView;
+    private Context context;
+
+    public ToastTips(Context context) {
+        super(context);
+        this.context = context;
+        // The toast is centred on screen with no offset.
+        setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER, 0, 0);
+        View view = LayoutInflater.from(context).inflate(R.layout.toast_layout, null);
+        textView = (TextView) view.findViewById(R.id.tips_toast);
+        setView(view);
+        setDuration(Toast.LENGTH_SHORT);
+    }
+
+    /**
+     * 获取提示框并设置提示信息
+     *
+     * @param context
+     * @param text
+     * @return
+     */
+    public static ToastTips makeText(Context context, CharSequence text) {
+        // Later calls reuse the existing toast and only replace its text. The context argument is
+        // then ignored.
+        if (result == null) {
+            result = new ToastTips(context);
+        }
+        result.setText(text);
+        return result;
+    }
+
+    /**
+     * 获取提示框并设置提示信息
+     *
+     * @param context
+     * @param resId
+     * @return
+     */
+    public static ToastTips makeText(Context context, int resId) {
+        if (result == null) {
+            result = new ToastTips(context);
+        }
+        result.setText(resId);
+        return result;
+    }
+
+    /**
+     * 获取提示框并设置提示信息
+     *
+     * @param context
+     * @param text
+     * @return
+     */
+    public static ToastTips makeText(Context context, CharSequence text, int duration) {
+        // The duration argument is not applied. The toast keeps LENGTH_SHORT from the constructor.
+        if (result == null) {
+            result = new ToastTips(context);
+        }
+        result.setText(text);
+        return result;
+    }
+
+    /**
+     * 获取提示框并设置提示信息
+     *
+     * @param context
+     * @param resId
+     * @return
+     */
+    public static ToastTips makeText(Context context, int resId, int duration) {
+        if (result == null) {
+            result = new ToastTips(context);
+        }
+        result.setText(resId);
+        return result;
+    }
+
+
+    @Override
+    public void setText(int resId) {
+        // These overrides write into the custom TextView, so the text lands in toast_layout and
+        // not in the default toast view.
+        textView.setText(context.getString(resId));
+    }
+
+    @Override
+    public void setText(CharSequence s) {
+        textView.setText(s.toString());
+    }
+
+
+}
