@@ -64,7 +64,7 @@ public class LoginActivity extends BaseActivity{
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             String phone = bundle.getString("phone");
-            String pwd = bundle.getString("pwd");
+            String pwd = bundle.getString("password");
             editTextPassword.setText(pwd);
             editTextTel.setText(phone);
         }

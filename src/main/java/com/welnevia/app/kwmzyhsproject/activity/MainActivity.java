@@ -233,6 +233,12 @@ public class MainActivity extends BaseActivity {
             R.id.sidebar_bmlc, R.id.sidebar_user})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            //未登录时打开登录窗口
+            case R.id.sidebar_user:
+                if (!SpUtils.getLoginState(this)) {
+                    showLoginDialog();
+                }
+                break;
             //题库选择
             case R.id.hg_title:
                 selectDialog.setSelectDialog(MainActivity.this);

@@ -94,7 +94,7 @@ public class ResultActivity extends BaseActivity {
             resultProgressbar.setSpeed(20);
             // Saves the score against the stored level with the elapsed time on every open, so
             // reopening this screen saves it again.
-            SpUtils.saveGrade(correct, this, SpUtils.getLevel(this), time);
+            SpUtils.saveGrade(SpUtils.getLevel(this), this, correct, time);
             dataList.clear();
             // list comes straight from the extras; a missing "resultList" makes addAll throw.
             dataList.addAll(list);

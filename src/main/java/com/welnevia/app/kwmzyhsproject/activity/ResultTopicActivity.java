@@ -28,6 +28,7 @@ import com.welnevia.app.kwmzyhsproject.greendao.AccountInfoDao;
 import com.welnevia.app.kwmzyhsproject.greendao.CollectInfoDao;
 import com.welnevia.app.kwmzyhsproject.mode.AccountInfo;
 import com.welnevia.app.kwmzyhsproject.mode.CollectInfo;
+import com.welnevia.app.kwmzyhsproject.mode.ErrorFeedback;
 import com.welnevia.app.kwmzyhsproject.mode.EventNightOrSize;
 import com.welnevia.app.kwmzyhsproject.mode.NoteInfo;
 import com.welnevia.app.kwmzyhsproject.mode.Topic;
@@ -326,6 +327,19 @@ public class ResultTopicActivity extends BaseActivity {
             // Focus is removed only when the popup is dismissed from here; it is made focusable
             // again before each show.
             popMore.setFocusable(false);
+        }
+    }
+
+    /**
+     * 纠错部分
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onjcEvent(ErrorFeedback errorFeedback) {
+        if (errorFeedback.isGoerrorfeedback()) {
+            Bundle bundle = new Bundle();
+            bundle.putInt("type", 2);
+            bundle.putString("titleId", dataList.get(topicViewpager.getCurrentItem()).getId());
+            goToActivity(HelpFeedbackActivity.class, bundle);
         }
     }
 

@@ -38,9 +38,8 @@ public class SpUtils {
      * 获取登录状态
      */
     public static boolean getLoginState(Context context) {
-       // Defaults to true when nothing has been saved yet, so a fresh install reads as logged in
-       // until saveLoginState(false, ...) runs.
-       return context.getSharedPreferences(SP_NAME, CODE).getBoolean("LoginState", true);
+       // Defaults to false, so a fresh install reads as logged out until a login saves true.
+       return context.getSharedPreferences(SP_NAME, CODE).getBoolean("LoginState", false);
     }
 
     /**

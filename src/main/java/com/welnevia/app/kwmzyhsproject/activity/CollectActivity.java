@@ -1,0 +1,37 @@
+package com.welnevia.app.kwmzyhsproject.activity;
+
+import com.welnevia.app.kwmzyhsproject.base.AppApplication;
+import com.welnevia.app.kwmzyhsproject.greendao.CollectInfoDao;
+import com.welnevia.app.kwmzyhsproject.mode.CollectInfo;
+import com.welnevia.app.kwmzyhsproject.mode.ErrorInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 收藏夹: pages through the current level's favourites as ErrorListActivity pages wrong answers.
+ */
+public class CollectActivity extends ErrorListActivity {
+
+    @Override
+    protected String getTitleText() {
+        return "收藏夹";
+    }
+
+    /**
+     * The level's favourites, newest first (latest inserted row first), each made into the
+     * ErrorInfo that ErrorFragment shows.
+     */
+    @Override
+    protected List<ErrorInfo> loadList(int level) {
+        List<ErrorInfo> list = new ArrayList<>();
+        for (CollectInfo c : AppApplication.getDaoSession().getCollectInfoDao().queryBuilder()
+                .where(CollectInfoDao.Properties.Level.eq(level)).orderRaw("T.rowid DESC").list()) {
+            list.add(new ErrorInfo(null, c.getId(), c.getTitle(), c.getSelection(), c.getAnswer(),
+                    c.getPractice_times(), c.getError_count(), c.getNote(), c.getLevel(), c.getFenxi(),
+                    c.getNum(), c.getCorrect_count(), c.getType(), c.getChapter(), c.getSection(),
+                    c.getChapter_name(), c.getSection_name(), c.getErroranswer(), c.getDate()));
+        }
+        return list;
+    }
+}
