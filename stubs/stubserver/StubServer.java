@@ -81,6 +81,12 @@ public class StubServer {
         return server;
     }
 
+    /** For tests: stops the server, so the app finds it unreachable; start() runs it again. */
+    public static synchronized void stop() {
+        server.stop(0);
+        server = null;
+    }
+
     /** For tests: marks a user paid until outOfDate (yyyy-MM-dd). */
     public static synchronized void setPaid(String phone, String outOfDate) {
         USERS.get(phone).isPay = 1;

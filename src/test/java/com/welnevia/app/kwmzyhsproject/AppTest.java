@@ -13,6 +13,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,9 +26,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the app's tests: the server stand-in runs on this machine, and the helpers below drive
- * screens as a user does.
+ * screens as a user does. All share one graphics mode, so they share one sandbox and one server.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTest {
 
     @BeforeClass

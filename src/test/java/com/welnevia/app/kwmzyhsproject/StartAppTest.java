@@ -13,7 +13,6 @@ import com.welnevia.app.kwmzyhsproject.activity.SplashActivity;
 import com.welnevia.app.kwmzyhsproject.utlis.SpUtils;
 
 import org.junit.Test;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
@@ -25,7 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
  * Jobs 1 and 2, and the README's start command: a first launch agrees to the first-run dialog,
  * grants the permissions, reaches the home screen, prints its texts and writes a screenshot.
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartAppTest extends AppTest {
 
     @Test
