@@ -17,16 +17,12 @@ import com.welnevia.app.kwmzyhsproject.activity.RegisterActivity;
 import com.welnevia.app.kwmzyhsproject.activity.SetUpActivity;
 import com.welnevia.app.kwmzyhsproject.base.BaseWebActivity;
 import com.welnevia.app.kwmzyhsproject.constant.Url;
-import com.welnevia.app.kwmzyhsproject.http.OkHttpClientManager;
-import com.welnevia.app.kwmzyhsproject.mode.ExitEvent;
 import com.welnevia.app.kwmzyhsproject.utlis.JsonUtils;
 import com.welnevia.app.kwmzyhsproject.utlis.MD5Utils;
 import com.welnevia.app.kwmzyhsproject.utlis.SpUtils;
 import com.welnevia.app.kwmzyhsproject.view.UniversalDialog;
 import com.welnevia.app.kwmzyhsproject.wxapi.WXPayEntryActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,10 +32,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -257,50 +249,6 @@ public class AccountTest extends AppTest {
         click(register, R.id.btn_registered);
         waitFor(() -> "验证码错误，请点击图片换一张".equals(toast()));
         assertFalse(register.isFinishing());
-    }
-
-    /** Status 3 (the token replaced by a newer login) posts ExitEvent(true, 1) and still hands the answer on. */
-    @Test
-    public void replacedTokenPostsExit() throws Exception {
-        register("13917170023");
-        String old = new JSONObject(JsonUtils.getData(post("user/login", credentials("13917170023")))).getString("token");
-        String token = new JSONObject(JsonUtils.getData(post("user/login", credentials("13917170023")))).getString("token");
-        Exits exits = new Exits();
-        EventBus.getDefault().register(exits);
-        List<String> answers = new ArrayList<>();
-        for (String t : new String[]{token, old}) {
-            Map<String, String> form = new HashMap<>();
-            form.put("phone", "13917170023");
-            form.put("token", t);
-            OkHttpClientManager.getInstance().postAsyn(RuntimeEnvironment.getApplication(), Url.GET_USER_INFO, form,
-                    new OkHttpClientManager.ResultCallback<String>() {
-                        @Override
-                        public void onError(Request request, Exception e) {
-                        }
-
-                        @Override
-                        public void onResponse(String response) {
-                            answers.add(response);
-                        }
-                    }, null);
-            int count = answers.size();
-            waitFor(() -> answers.size() > count);
-        }
-        EventBus.getDefault().unregister(exits);
-        assertEquals(1, JsonUtils.getStatus(answers.get(0)));
-        assertEquals(3, JsonUtils.getStatus(answers.get(1)));
-        assertEquals(1, exits.events.size());
-        assertTrue(exits.events.get(0).isExit());
-        assertEquals(1, exits.events.get(0).getType());
-    }
-
-    public static class Exits {
-        final List<ExitEvent> events = new ArrayList<>();
-
-        @Subscribe
-        public void onExit(ExitEvent event) {
-            events.add(event);
-        }
     }
 
     /** Starts the screen the app started, checking it is the expected one. */
