@@ -52,7 +52,7 @@ public class PermissionUtil {
     /**
      * Shows the login choice: WeChat authorisation or the phone login screen.
      */
-    public static LoginDialog showLoginDialog(final Activity activity) {
+    private static void showLoginDialog(final Activity activity) {
         final LoginDialog dialog = new LoginDialog(activity);
         dialog.setLoginDialogListener(new LoginDialog.OnLoginDialogListener() {
             @Override
@@ -71,6 +71,5 @@ public class PermissionUtil {
             }
         });
         dialog.show();
-        return dialog;
     }
 }
