@@ -127,9 +127,6 @@ public class HomeTest extends AppTest {
     public void examDateCountsDown() {
         MainActivity main = start(MainActivity.class);
         click(main, R.id.sidebar_examination_time);
-        click(dialog(), R.id.dp_confirm);
-        assertEquals("考试日期不能选择今天", toast());
-        click(main, R.id.sidebar_examination_time);
         turn(dialog().findViewById(R.id.dp_year));
         click(dialog(), R.id.dp_confirm);
         LocalDate today = LocalDate.now();
@@ -137,6 +134,19 @@ public class HomeTest extends AppTest {
         assertEquals(left, text(main.getWindow().getDecorView(), R.id.sidebar_exam_day));
         MainActivity again = start(MainActivity.class);
         assertEquals(left, text(again.getWindow().getDecorView(), R.id.sidebar_exam_day));
+    }
+
+    @Test
+    public void refusedExamDateKeepsTheSavedOne() {
+        LocalDate today = LocalDate.now();
+        SpUtils.saveExamDay(RuntimeEnvironment.getApplication(), today.plusDays(2).toString());
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.sidebar_examination_time);
+        click(dialog(), R.id.dp_confirm);
+        assertEquals("考试日期不能选择今天", toast());
+        assertEquals("距考试 2 天", text(main.getWindow().getDecorView(), R.id.sidebar_exam_day));
+        MainActivity again = start(MainActivity.class);
+        assertEquals("距考试 2 天", text(again.getWindow().getDecorView(), R.id.sidebar_exam_day));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.welnevia.app.kwmzyhsproject;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
@@ -20,6 +21,7 @@ import com.welnevia.app.kwmzyhsproject.activity.SequenceExerciseActivity;
 import com.welnevia.app.kwmzyhsproject.adpter.ExamFragmentAdapter;
 import com.welnevia.app.kwmzyhsproject.base.AppApplication;
 import com.welnevia.app.kwmzyhsproject.greendao.ErrorInfoDao;
+import com.welnevia.app.kwmzyhsproject.greendao.StudyDayDao;
 import com.welnevia.app.kwmzyhsproject.mode.Topic;
 import com.welnevia.app.kwmzyhsproject.mode.StudyDay;
 import com.welnevia.app.kwmzyhsproject.utlis.SpUtils;
@@ -157,6 +159,18 @@ public class PracticeTest extends AppTest {
         DoTopicActivity practice = start(DoTopicActivity.class, next());
         assertEquals("每日推荐", text(practice, R.id.topic_title));
         assertEquals("5100071", topics(practice).get(0).getId());
+    }
+
+    @Test
+    public void dailyPracticeFirstOpenedLateKeepsEveryRow() {
+        StudyDayDao days = AppApplication.getDaoSession().getStudyDayDao();
+        Intent daily = new Intent(RuntimeEnvironment.getApplication(), DoTopicActivity.class).putExtra("type", 4).putExtra("mrylpos", 2);
+        for (int day = 1; day <= 6; day++) {
+            days.insert(new StudyDay(null, "2000-01-0" + day));
+            if (day >= 5) {
+                assertEquals(10, topics(start(DoTopicActivity.class, daily)).size());
+            }
+        }
     }
 
     @Test

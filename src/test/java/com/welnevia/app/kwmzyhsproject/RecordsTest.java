@@ -185,6 +185,24 @@ public class RecordsTest extends AppTest {
     }
 
     @Test
+    public void aNoteChangedAfterADeletionStaysOnItsQuestion() {
+        AccountInfoDao questions = db.getAccountInfoDao();
+        String[][] notes = {{"5100031", "甲"}, {"5100068", "乙"}, {"5100142", "丙"}};
+        for (String[] note : notes) {
+            AccountInfo question = questions.queryBuilder().where(AccountInfoDao.Properties.Id.eq(note[0])).unique();
+            question.setNote(note[1]);
+            questions.update(question);
+        }
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.hg_bjb);
+        DoTopicActivity notebook = start(DoTopicActivity.class, next());
+        click(notebook, R.id.topic_jq);
+        writeNote(page(notebook, 1), "乙改");
+        assertEquals("乙改", questions.queryBuilder().where(AccountInfoDao.Properties.Id.eq("5100068")).unique().getNote());
+        assertEquals("丙", questions.queryBuilder().where(AccountInfoDao.Properties.Id.eq("5100142")).unique().getNote());
+    }
+
+    @Test
     public void clearRecordsEmptiesTheCurrentLevelOnly() {
         for (int level : new int[]{510, 511}) {
             SpUtils.saveGrade(level, RuntimeEnvironment.getApplication(), 60, 60);

@@ -300,9 +300,10 @@ public class DoTopicActivity extends BaseActivity {
                 int size = map.size() - 1;
                 // When the backward slice would start before index 0 the day count is wrapped by
                 // SpUtils.getToDate, so the loop below reads an earlier block again instead of a
-                // negative index.
+                // negative index; the wrap length is saved again while the wrapped slice would
+                // still start below 0.
                 if (accountInfoList1.size() - (size * 7 + dailyPracticePos + 1) * 10 < 0) {//题目不够时，设置状态并从头开始
-                    if (SpUtils.getIsSave(this)) {
+                    if (SpUtils.getIsSave(this) || accountInfoList1.size() - (size % SpUtils.getToDate(this) * 7 + dailyPracticePos + 1) * 10 < 0) {
                         SpUtils.saveIsToDateExam(false, size - 1, this);
                     }
                     // A value of 0 from SpUtils.getToDate would make this modulo throw
@@ -887,9 +888,9 @@ public class DoTopicActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void saveNotice(NoteInfo noticeInfo) {
         if (noticeInfo != null) {
-            // getPos must be a valid index in dataList1; the in-memory topic and the stored row
-            // are both updated.
-            Topic nurse = dataList1.get(noticeInfo.getPos());
+            // The note belongs to the page shown (pages keep their first pos after a deletion);
+            // the in-memory topic and the stored row are both updated.
+            Topic nurse = dataList1.get(topicViewpager.getCurrentItem());
             nurse.setNote(noticeInfo.getNote());
             //保存笔记
             AccountInfo info1 = new AccountInfo(nurse.getZyhs_id(),

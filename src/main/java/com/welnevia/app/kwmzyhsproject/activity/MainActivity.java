@@ -851,17 +851,15 @@ public class MainActivity extends BaseActivity {
                 Date courrentDate = new Date();
                 try {
                     Date examDate = sdf.parse(date);
-                    // The chosen date is saved before the gap check, so even a same-day pick is
-                    // stored as the exam day.
-                    SpUtils.saveExamDay(MainActivity.this, date);
                     int day = DateFormatUtils.getGapCount(courrentDate, examDate); //考试距离今天的天数
                     DateRefresh d = new DateRefresh();
                     d.setDay(day);
-                    // A zero gap only shows a toast; no event is posted and the stored day count
-                    // keeps its old value.
+                    // A zero gap only shows a toast; no event is posted and the stored exam date and
+                    // day count keep their old values.
                     if (day == 0) {
                         showtoast(getString(R.string.sidebar_not_today));
                     } else {
+                        SpUtils.saveExamDay(MainActivity.this, date);
                         SpUtils.saveDay(day, MainActivity.this);
                         EventBus.getDefault().post(d);
                     }
