@@ -1,3 +1,7 @@
+// Stand-in for the app's server, which can't be had: a small HTTP server (JDK only, state in
+// memory) answering the endpoints of Url with the {"status","info","data"} envelope, so the app
+// and its tests have a working server on localhost. Billing is not rebuilt: orders answer unpaid.
+// Run from the repo root: java -cp gson.jar stubs/stubserver/StubServer.java [port]
 package stubserver;
 
 import com.google.gson.Gson;
@@ -30,12 +34,6 @@ import java.util.UUID;
 
 import javax.imageio.ImageIO;
 
-/**
- * A stand-in for the app's server, which can't be had: a small HTTP server (JDK only, state in
- * memory) answering the endpoints of Url with the {"status","info","data"} envelope, so the app
- * and its tests have a working server on localhost. Billing is not rebuilt: orders answer unpaid.
- * Run: java -cp gson.jar stubs/stubserver/StubServer.java [port]
- */
 public class StubServer {
     private static final Gson GSON = new Gson();
     private static final Random RANDOM = new Random();
@@ -121,8 +119,7 @@ public class StubServer {
         switch (path) {
             case "setting":
                 Properties p = new Properties();
-                InputStream in = StubServer.class.getResourceAsStream("settings.properties");
-                try (InputStream s = in != null ? in : new FileInputStream("stubs/stubserver/settings.properties")) {
+                try (InputStream s = new FileInputStream("stubs/stubserver/settings.properties")) {
                     p.load(s);
                 }
                 Map<String, Integer> settings = new LinkedHashMap<>();
@@ -227,7 +224,7 @@ public class StubServer {
         return GSON.toJson(map);
     }
 
-    /** Form fields of the query string and of a form-encoded body. */
+    /** Form fields of a form-encoded body. */
     private static Map<String, String> form(HttpExchange ex) throws IOException {
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         InputStream in = ex.getRequestBody();
@@ -235,9 +232,8 @@ public class StubServer {
         for (int n; (n = in.read(buf)) > 0; ) {
             body.write(buf, 0, n);
         }
-        String query = ex.getRequestURI().getRawQuery();
         Map<String, String> f = new HashMap<>();
-        for (String pair : ((query == null ? "" : query) + "&" + body.toString("UTF-8")).split("&")) {
+        for (String pair : body.toString("UTF-8").split("&")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
                 f.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));

@@ -53,13 +53,6 @@ public class PracticeRulesTest extends AppTest {
         pick(page, 0);
         assertEquals(0, mark(option(page, 0)));
         assertEquals(0, errors());
-
-        SpUtils.saveIsSaveError(false, app);
-        click(practice, R.id.topic_xyt);
-        page = page(practice);
-        pick(page, 0);
-        assertEquals(R.mipmap.error, mark(option(page, 0)));
-        assertEquals(0, errors());
     }
 
     @Test

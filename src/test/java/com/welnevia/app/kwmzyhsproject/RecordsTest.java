@@ -143,6 +143,7 @@ public class RecordsTest extends AppTest {
         assertEquals("1/2", text(root(favourites), R.id.error_num));
         View newest = favourites.getSupportFragmentManager().getFragments().get(0).getView();
         assertEquals(text(page(practice, 1), R.id.topic_tm_title), text(newest, R.id.topic_tm_title));
+        assertEquals(View.GONE, newest.findViewById(R.id.topic_tm_cwxx).getVisibility());
         click(practice, R.id.topic_sc);
         assertEquals("取消收藏", toast());
         assertEquals(R.mipmap.topic_sc, icon(practice.findViewById(R.id.topic_sc), 1));

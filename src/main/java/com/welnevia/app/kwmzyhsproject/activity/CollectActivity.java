@@ -1,5 +1,12 @@
 package com.welnevia.app.kwmzyhsproject.activity;
 
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.welnevia.app.kwmzyhsproject.R;
 import com.welnevia.app.kwmzyhsproject.base.AppApplication;
 import com.welnevia.app.kwmzyhsproject.greendao.CollectInfoDao;
 import com.welnevia.app.kwmzyhsproject.mode.CollectInfo;
@@ -12,6 +19,18 @@ import java.util.List;
  * 收藏夹: pages through the current level's favourites as ErrorListActivity pages wrong answers.
  */
 public class CollectActivity extends ErrorListActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // A favourite has no wrong answer: its pages hide ErrorFragment's wrong-answer line.
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
+                v.findViewById(R.id.topic_tm_cwxx).setVisibility(View.GONE);
+            }
+        }, false);
+        super.onCreate(savedInstanceState);
+    }
 
     @Override
     protected String getTitleText() {

@@ -34,6 +34,15 @@ public class ErrorListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_error_list);
         TitleBar.init(this, getTitleText());
+        if (SpUtils.getNight(this)) {
+            // the page follows night mode as DoTopicActivity's does
+            setStatusBarColor(this, R.color.night);
+            findViewById(R.id.error_title).setBackgroundColor(getResources().getColor(R.color.night));
+            findViewById(R.id.error_page).setBackgroundColor(getResources().getColor(R.color.night_viewpager));
+            for (int id : new int[]{R.id.back, R.id.titletext, R.id.error_num, R.id.error_previous}) {
+                ((TextView) findViewById(id)).setTextColor(getResources().getColor(R.color.night_color));
+            }
+        }
         final List<ErrorInfo> list = loadList(SpUtils.getLevel(this));
         if (list.isEmpty()) {
             findViewById(R.id.error_content).setVisibility(View.GONE);

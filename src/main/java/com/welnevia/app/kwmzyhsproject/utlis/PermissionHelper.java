@@ -8,9 +8,6 @@ import android.content.pm.PackageManager;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Asks for the runtime permissions the manifest declares and tells the listener once all of them
  * are granted.
@@ -39,17 +36,8 @@ public class PermissionHelper {
         return true;
     }
 
-    /**
-     * Requests only the permissions not granted yet.
-     */
     public void applyPermissions() {
-        List<String> missing = new ArrayList<>();
-        for (String permission : PERMISSIONS) {
-            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
-                missing.add(permission);
-            }
-        }
-        ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), REQUEST_CODE);
+        ActivityCompat.requestPermissions(activity, PERMISSIONS, REQUEST_CODE);
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {

@@ -9,8 +9,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Ring progress: a track circle, a progress arc from the top clockwise and the percentage in the
- * middle. Progress runs 0..100.
+ * Ring progress: a track circle and a progress arc from the top clockwise; the layout shows the
+ * percentage in the middle. Progress runs 0..100.
  */
 public class CircleProgressView extends View {
     private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -20,11 +20,6 @@ public class CircleProgressView extends View {
     private float stokewidth = 10;
     private int trackColor;
     private int progressColor;
-    private int textColor;
-
-    public CircleProgressView(Context context) {
-        this(context, null);
-    }
 
     public CircleProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -41,10 +36,12 @@ public class CircleProgressView extends View {
         invalidate();
     }
 
+    /**
+     * The ring draws no text: textColor is the one ResultActivity gives the layout's percentage.
+     */
     public void setColor(int trackColor, int progressColor, int textColor) {
         this.trackColor = trackColor;
         this.progressColor = progressColor;
-        this.textColor = textColor;
         invalidate();
     }
 
@@ -77,11 +74,5 @@ public class CircleProgressView extends View {
         paint.setColor(progressColor);
         rect.set(cx - radius, cy - radius, cx + radius, cy + radius);
         canvas.drawArc(rect, -90, (float) (360 * drawn / 100), false, paint);
-        paint.setStyle(Paint.Style.FILL);
-        paint.setColor(textColor);
-        paint.setTextSize(radius / 2);
-        paint.setTextAlign(Paint.Align.CENTER);
-        // Baseline shifted so the text is centred vertically.
-        canvas.drawText((int) drawn + "%", cx, cy - (paint.descent() + paint.ascent()) / 2, paint);
     }
 }
