@@ -50,9 +50,10 @@ public class PermissionUtil {
     }
 
     /**
-     * Shows the login choice: WeChat authorisation or the phone login screen.
+     * Shows the login choice: WeChat authorisation or the phone login screen (the home screen's
+     * drawer uses it too).
      */
-    private static void showLoginDialog(final Activity activity) {
+    public static LoginDialog showLoginDialog(final Activity activity) {
         final LoginDialog dialog = new LoginDialog(activity);
         dialog.setLoginDialogListener(new LoginDialog.OnLoginDialogListener() {
             @Override
@@ -71,5 +72,6 @@ public class PermissionUtil {
             }
         });
         dialog.show();
+        return dialog;
     }
 }
