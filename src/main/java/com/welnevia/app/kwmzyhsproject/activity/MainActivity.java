@@ -54,7 +54,6 @@ import com.welnevia.app.kwmzyhsproject.mode.User;
 import com.welnevia.app.kwmzyhsproject.utlis.DateFormatUtils;
 import com.welnevia.app.kwmzyhsproject.utlis.GlideUtils;
 import com.welnevia.app.kwmzyhsproject.utlis.JsonUtils;
-import com.welnevia.app.kwmzyhsproject.utlis.PermissionUtil;
 import com.welnevia.app.kwmzyhsproject.utlis.ShareUtils;
 import com.welnevia.app.kwmzyhsproject.utlis.SpUtils;
 import com.welnevia.app.kwmzyhsproject.view.CustomDatePicker;
@@ -62,6 +61,7 @@ import com.welnevia.app.kwmzyhsproject.view.LoginDialog;
 import com.welnevia.app.kwmzyhsproject.view.SelectDialog;
 import com.welnevia.app.kwmzyhsproject.view.UniversalDialog;
 import com.suke.widget.SwitchButton;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -693,7 +693,24 @@ public class MainActivity extends BaseActivity {
 
     // 登录窗口
     private void showLoginDialog() {
-        loginDialog = PermissionUtil.showLoginDialog(this);
+        loginDialog = new LoginDialog(this);
+        loginDialog.setLoginDialogListener(new LoginDialog.OnLoginDialogListener() {
+            @Override
+            public void onLeft() {
+                final SendAuth.Req req = new SendAuth.Req();
+                req.scope = "snsapi_userinfo";
+                req.state = "wechat_sdk_demo_test";
+                AppApplication.getInstance().getWxApi().sendReq(req);
+                loginDialog.dismiss();
+            }
+
+            @Override
+            public void onRight() {
+                goToActivity(LoginActivity.class);
+                loginDialog.dismiss();
+            }
+        });
+        loginDialog.show();
     }
 
     // 清空记录确认窗口

@@ -50,10 +50,9 @@ public class PermissionUtil {
     }
 
     /**
-     * Shows the login choice: WeChat authorisation or the phone login screen (the home screen's
-     * drawer uses it too).
+     * Shows the login choice: WeChat authorisation or the phone login screen.
      */
-    public static LoginDialog showLoginDialog(final Activity activity) {
+    private static void showLoginDialog(final Activity activity) {
         final LoginDialog dialog = new LoginDialog(activity);
         dialog.setLoginDialogListener(new LoginDialog.OnLoginDialogListener() {
             @Override
@@ -72,6 +71,5 @@ public class PermissionUtil {
             }
         });
         dialog.show();
-        return dialog;
     }
 }
