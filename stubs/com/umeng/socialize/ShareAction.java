@@ -1,6 +1,6 @@
 // Stand-in for the Umeng share SDK's ShareAction (the SDK is served by no reachable repository),
 // with the calls ShareUtils makes. open() shows a small board with one row per platform and reports
-// the pick; share() hands the link card to the WeChat app and reports the outcome.
+// the pick; share() hands the link card and its thumbnail to the WeChat app and reports the outcome.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -86,6 +86,9 @@ public class ShareAction {
                 .setType("text/plain")
                 .setPackage("com.tencent.mm")
                 .putExtra(Intent.EXTRA_TEXT, web.getShareText());
+        if (web.getThumb() != null) {
+            intent.putExtra(Intent.EXTRA_STREAM, web.getThumb().getUri());
+        }
         if (intent.resolveActivity(activity.getPackageManager()) == null) {
             listener.onError(platform, new ActivityNotFoundException("WeChat is not installed"));
             return;

@@ -1,11 +1,12 @@
 // Stand-in for the Umeng share SDK's link card (the SDK is served by no reachable repository):
-// a link with a title and a description.
+// a link with a title, a description and a thumbnail.
 package com.umeng.socialize.media;
 
 public class UMWeb {
     private String url;
     private String title;
     private String description;
+    private UMImage thumb;
 
     public UMWeb(String url) {
         this.url = url;
@@ -17,6 +18,14 @@ public class UMWeb {
 
     public void setDescription(String description) {
         this.description = description;
+    }
+
+    public void setThumb(UMImage thumb) {
+        this.thumb = thumb;
+    }
+
+    public UMImage getThumb() {
+        return thumb;
     }
 
     /**

@@ -41,6 +41,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +96,7 @@ public class AccountTest extends AppTest {
         click(login, R.id.btn_login);
         waitFor(login::isFinishing);
         MainActivity main = startNext(MainActivity.class);
+        assertNull(next()); // one home screen, not two
         assertEquals("139****0018", text(main, R.id.sidebar_user_name));
     }
 
@@ -213,9 +215,17 @@ public class AccountTest extends AppTest {
         main = logIn("13917170025").get();
         click(main, R.id.sidebar_set_up);
         setUp = startNext(SetUpActivity.class);
+        StubServer.stop(); // a failed request cancels nothing and is not reported as done
         click(setUp, R.id.set_up_cancellation_account);
         click(dialog(), R.id.dialog_right);
-        assertTrue(setUp.isFinishing());
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
+        StubServer.start(8787);
+        assertFalse(setUp.isFinishing());
+        click(setUp, R.id.set_up_cancellation_account);
+        click(dialog(), R.id.dialog_right);
+        waitFor(setUp::isFinishing);
+        assertEquals("账号已注销", toast());
         MainActivity home = main;
         waitFor(() -> !SpUtils.getLoginState(home));
         assertEquals(2, JsonUtils.getStatus(post("user/login", credentials("13917170025"))));

@@ -166,7 +166,7 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void shareWithoutWeChatFails() {
+    public void shareFailsWithoutWeChatAndCarriesTheThumbnail() throws Exception {
         MainActivity main = start(MainActivity.class);
         waitFor(() -> main.findViewById(R.id.hg_fx).getVisibility() == View.VISIBLE);
         assertTrue(SpUtils.getIsOpenShare(main));
@@ -175,6 +175,17 @@ public class HomeTest extends AppTest {
         assertEquals("微信朋友圈", ((TextView) board.getChildAt(1)).getText().toString());
         board.getChildAt(0).performClick();
         assertEquals("分享失败", toast());
+
+        ComponentName weChat = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI");
+        IntentFilter send = new IntentFilter(Intent.ACTION_SEND, "text/plain");
+        send.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(main.getPackageManager()).addActivityIfNotPresent(weChat);
+        shadowOf(main.getPackageManager()).addIntentFilterForActivity(weChat, send);
+        click(main, R.id.hg_fx);
+        ((ViewGroup) ((ViewGroup) dialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick();
+        assertEquals("分享成功", toast());
+        assertEquals("android.resource://" + main.getPackageName() + "/" + R.mipmap.icon,
+                String.valueOf(next().getParcelableExtra(Intent.EXTRA_STREAM)));
     }
 
     @Test

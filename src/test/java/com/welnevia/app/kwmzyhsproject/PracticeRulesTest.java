@@ -73,6 +73,12 @@ public class PracticeRulesTest extends AppTest {
     }
 
     @Test
+    public void opensWithNoStudyDayOrNoNoteYet() {
+        assertEquals("5100141", topics(open(4, "mrylpos", 1)).get(0).getId());
+        assertEquals(0, topics(open(6, "index", 0)).size());
+    }
+
+    @Test
     public void freeUsesCountOnlyWhenUsed() {
         MainActivity main = start(MainActivity.class);
         waitFor(() -> SpUtils.getLimit(main));

@@ -296,8 +296,8 @@ public class DoTopicActivity extends BaseActivity {
             List<AccountInfo> tempList = new ArrayList<>();
             if (accountInfoList1 != null) {
                 // size is the number of distinct study days minus one, so the first recorded day
-                // gives 0 and an empty StudyDay table gives -1.
-                int size = map.size() - 1;
+                // gives 0, as does an empty StudyDay table.
+                int size = Math.max(map.size() - 1, 0);
                 // When the backward slice would start before index 0 the day count is wrapped by
                 // SpUtils.getToDate, so the loop below reads an earlier block again instead of a
                 // negative index; the wrap length is saved again while the wrapped slice would
@@ -381,8 +381,7 @@ public class DoTopicActivity extends BaseActivity {
         initFragment();
         changeNight(SpUtils.getNight(this));
         isCollect(topicViewpager.getCurrentItem());
-        // Runs even when no questions loaded; isCollect then calls dataList1.get(0) on an empty
-        // list.
+        // Runs even when no questions loaded; isCollect then leaves the icon as it is.
         setText(topicViewpager.getCurrentItem() + 1 + "/" + dataList1.size(), topicViewpager.getCurrentItem());
     }
 
@@ -436,7 +435,8 @@ public class DoTopicActivity extends BaseActivity {
      * 监测该题目是否收藏
      */
     private void isCollect(int index) {
-        // Expects index to be a valid position in dataList1.
+        // With no questions loaded there is nothing to mark.
+        if (dataList1.isEmpty()) return;
         Topic accountInfo = dataList1.get(index);
         List<CollectInfo> collectInfos = collectInfoDao.queryBuilder().where(CollectInfoDao.Properties.Id.eq(accountInfo.getId())).list();
         if (null != collectInfos && collectInfos.size() > 0) {//已收藏

@@ -186,11 +186,13 @@ public class LoginActivity extends BaseActivity{
                     SpUtils.savePhone(user.getPhone(), LoginActivity.this);
                     AppApplication.getInstance().setUserdata(user);
                     AppApplication.getInstance().saveDataChange(data);
-                    // This activity is also subscribed, so login_finish runs too; goToActivity and
-                    // finish may therefore run twice.
+                    // This activity is also subscribed, so login_finish may already have opened the
+                    // main screen and finished; it is then not opened a second time.
                     EventBus.getDefault().post(new LoginSuccessInfo(true));
-                    goToActivity(MainActivity.class);
-                    finish();
+                    if (!isFinishing()) {
+                        goToActivity(MainActivity.class);
+                        finish();
+                    }
                 } else if (status == 2) {
                     showRegisterDialoge();
                 } else {

@@ -726,6 +726,7 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onRight() {
+                emptyDialog.dismiss();
                 deleteAll();
             }
         });
@@ -977,8 +978,7 @@ public class MainActivity extends BaseActivity {
                         isQuit = false;
                     }
                 };
-                // The Timer thread is never cancelled in onDestroy; System.exit below ends the
-                // process anyway.
+                // The Timer thread is cancelled in onDestroy.
                 timer.schedule(task, 2000);
             } else {
                 finish();
@@ -995,6 +995,7 @@ public class MainActivity extends BaseActivity {
         super.onDestroy();
         //清空数据
         selectDialog.setDialogNull();
+        timer.cancel();
         EventBus.getDefault().unregister(this);
         if (emptyDialog != null) {
             emptyDialog.dismiss();

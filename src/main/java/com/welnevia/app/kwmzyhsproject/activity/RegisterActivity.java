@@ -189,7 +189,7 @@ public class RegisterActivity extends BaseActivity {
                 hideloading();
                 int code = JsonUtils.getStatus(response);
                 String info = JsonUtils.getInfo(response);
-                if(type == 2){
+                if(type == 2 && code == 1){
                     SpUtils.saveLoginState(false,RegisterActivity.this);
                     SpUtils.saveToken("",RegisterActivity.this);
                     EventBus.getDefault().post(new ExitEvent(true));

@@ -225,6 +225,7 @@ public class ResultTopicActivity extends BaseActivity {
      * otherwise the icon follows night mode.
      */
     private void isCollect(int pos) {
+        if (dataList.isEmpty()) return;
         List<CollectInfo> list = collectInfoDao.queryBuilder()
                 .where(CollectInfoDao.Properties.Id.eq(dataList.get(pos).getId())).list();
         if (list != null && list.size() > 0) {

@@ -184,12 +184,9 @@ public class SetUpActivity extends BaseActivity {
 
             @Override
             public void onRight() {
-                // cancelAccount only starts an asynchronous request. The success toast and
-                // finish() run at once, before the server answers, and local login state is
-                // cleared only if the response status is 1.
+                // cancelAccount only starts an asynchronous request; the success toast, finish()
+                // and the clearing of local login state wait for a response status of 1.
                 cancelAccount();
-                showtoast(getString(R.string.cancellation_success));
-                finish();
             }
         });
         cancellationDialog.show();
@@ -224,6 +221,8 @@ public class SetUpActivity extends BaseActivity {
                     SpUtils.saveToken("", SetUpActivity.this);
                     ExitEvent exitEvent = new ExitEvent(true);
                     EventBus.getDefault().post(exitEvent);
+                    showtoast(getString(R.string.cancellation_success));
+                    finish();
                 }
             }
         }, this);

@@ -55,9 +55,9 @@ public class ErrorFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dotopic, container, false);
         ButterKnife.bind(this, view);
-        // Registered here and unregistered in onDestroy, so each created view must be matched by
-        // one destroy or events reach a stale fragment.
-        EventBus.getDefault().register(this);
+        // Registered with the first view and unregistered in onDestroy, so a view created again
+        // while the fragment lives does not register it twice.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         // initView must run before initData, because initData calls notifyDataSetChanged on the
         // adapter that initView creates.
         initView();
@@ -273,8 +273,7 @@ public class ErrorFragment extends BaseFragment {
                 position = 6;
                 break;
             default:
-                // An unknown letter gives 0, and a wrong pick then reads dataList index -1, which
-                // throws.
+                // An unknown letter gives 0: a pick is then marked wrong and no option right.
                 position = 0;
                 break;
         }
@@ -283,7 +282,7 @@ public class ErrorFragment extends BaseFragment {
             dataList.get(pos - 1).setImgStatus(1);
         } else {
             dataList.get(pos - 1).setImgStatus(2);
-            dataList.get(position - 1).setImgStatus(1);
+            if (position > 0) dataList.get(position - 1).setImgStatus(1);
         }
     }
 

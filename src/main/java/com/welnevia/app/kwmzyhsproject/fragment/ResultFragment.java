@@ -93,9 +93,10 @@ public class ResultFragment extends BaseFragment {
         // the result form.
         View view = inflater.inflate(R.layout.fragment_dotopic, container, false);
         ButterKnife.bind(this, view);
-        // Registered here and unregistered only in onDestroy, so events can arrive after the view
-        // is gone while the fragment still lives.
-        EventBus.getDefault().register(this);
+        // Registered with the first view and unregistered only in onDestroy, so events can arrive
+        // after the view is gone while the fragment still lives, and a new view does not register
+        // it twice.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         // initView must run before initData, because initData calls adapter.notifyDataSetChanged
         // and the adapter is built in initView.
         initView();
@@ -312,6 +313,7 @@ public class ResultFragment extends BaseFragment {
             return;
         }
 
+        topic.setNote(noteInfo.getNote());
         topicMineNote.setText(noteInfo.getNote());
         topicAddNote.setText(getString(R.string.topic_change_note));
     }

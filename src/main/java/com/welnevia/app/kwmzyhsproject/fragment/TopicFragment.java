@@ -101,7 +101,7 @@ public class TopicFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dotopic, container, false);
         ButterKnife.bind(this, view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         initView();
         initData();
         return view;
@@ -326,7 +326,7 @@ public class TopicFragment extends BaseFragment {
 
     /**
      * Maps the answer letter A to F onto positions 1 to 6. Any other answer leaves position 0, and
-     * the wrong-answer branch then reads index -1 and throws.
+     * the wrong-answer branch then marks no option right.
      */
     private void Judgement(int i) {
         int postion = 0;
@@ -360,7 +360,7 @@ public class TopicFragment extends BaseFragment {
             }
         } else {
             dataList.get(i - 1).setImgStatus(2);
-            dataList.get(postion - 1).setImgStatus(1);
+            if (postion > 0) dataList.get(postion - 1).setImgStatus(1);
             if (type != 3) {
                 topicMode.setVisibility(View.VISIBLE);
             }
@@ -515,6 +515,7 @@ public class TopicFragment extends BaseFragment {
             return;
         }
         if (pos == noteInfo.getPos()) {
+            topic.setNote(noteInfo.getNote());
             topicMineNote.setText(noteInfo.getNote());
             topicAddNote.setText(getString(R.string.topic_change_note));
         }

@@ -61,12 +61,11 @@ public class ShareUtils {
         }else {
              image= new UMImage(context, thumpurl);
         }
+        web.setThumb(image);//缩略图
         new ShareAction(context).setDisplayList(displaylist)
                 .setShareboardclickCallback(new ShareBoardlistener() {
                     @Override
                     public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
-                        // The image built above is never attached to web, so the shared card goes
-                        // out without it.
                         new ShareAction(context).setPlatform(share_media)
                                 .withMedia(web).setCallback(umShareListener).share();
                     }

@@ -442,9 +442,8 @@ public class SpUtils {
      * read-modify-write with no locking, so two calls at the same moment can lose a record.
      */
     public static void saveGrade(int level, Context mContext, int num, int mark) {
-        // "hh" is the 12-hour clock with no AM/PM marker, so 14:05 and 02:05 format the same. The
-        // Date object stored alongside keeps the exact time.
-        String date =new SimpleDateFormat("yyyy年MM月dd日 hh时mm分ss秒").format(new Date());
+        // "HH" is the 24-hour clock. The Date object stored alongside keeps the exact time.
+        String date =new SimpleDateFormat("yyyy年MM月dd日 HH时mm分ss秒").format(new Date());
         List<ExamInfo> list = getGrade(mContext);
         // getGrade gives null before the first save, so the list starts empty in that case.
         if(list == null){

@@ -14,8 +14,8 @@ import com.welnevia.app.kwmzyhsproject.R;
 */
 public class ToastTips extends Toast {
     /**
-     * One shared instance. It keeps the Context passed on its first creation and reuses it for
-     * every later message.
+     * One shared instance. It keeps the application Context of its first creation and reuses it
+     * for every later message.
      */
     private static ToastTips result;
     private final TextView textView;
@@ -43,9 +43,10 @@ public class ToastTips extends Toast {
         // Later calls reuse the existing toast and only replace its text. The context argument is
         // then ignored.
         if (result == null) {
-            result = new ToastTips(context);
+            result = new ToastTips(context.getApplicationContext());
         }
         result.setText(text);
+        result.setDuration(Toast.LENGTH_SHORT);
         return result;
     }
 
@@ -58,9 +59,10 @@ public class ToastTips extends Toast {
      */
     public static ToastTips makeText(Context context, int resId) {
         if (result == null) {
-            result = new ToastTips(context);
+            result = new ToastTips(context.getApplicationContext());
         }
         result.setText(resId);
+        result.setDuration(Toast.LENGTH_SHORT);
         return result;
     }
 
@@ -72,11 +74,11 @@ public class ToastTips extends Toast {
      * @return
      */
     public static ToastTips makeText(Context context, CharSequence text, int duration) {
-        // The duration argument is not applied. The toast keeps LENGTH_SHORT from the constructor.
         if (result == null) {
-            result = new ToastTips(context);
+            result = new ToastTips(context.getApplicationContext());
         }
         result.setText(text);
+        result.setDuration(duration);
         return result;
     }
 
@@ -89,9 +91,10 @@ public class ToastTips extends Toast {
      */
     public static ToastTips makeText(Context context, int resId, int duration) {
         if (result == null) {
-            result = new ToastTips(context);
+            result = new ToastTips(context.getApplicationContext());
         }
         result.setText(resId);
+        result.setDuration(duration);
         return result;
     }
 

@@ -26,6 +26,7 @@ public class UniversalDialog extends Dialog {
 
     public UniversalDialog(Context context) {
         super(context);
+        this.context = context;
     }
 
     public UniversalDialog(Context context, String title, String leftString, String rightString) {
@@ -59,8 +60,6 @@ public class UniversalDialog extends Dialog {
     }
 
     private void initView() {
-        // Only the two four-argument constructors set context. With the one-argument constructor,
-        // context stays null at this point.
         View view = LayoutInflater.from(context).inflate(R.layout.universal_dialog, null);
         TextView btnLeft = (TextView) view.findViewById(R.id.dialog_left);
         TextView btnRight = (TextView) view.findViewById(R.id.dialog_right);
