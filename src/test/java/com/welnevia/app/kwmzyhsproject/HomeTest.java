@@ -182,7 +182,8 @@ public class HomeTest extends AppTest {
         shadowOf(main.getPackageManager()).addActivityIfNotPresent(weChat);
         shadowOf(main.getPackageManager()).addIntentFilterForActivity(weChat, send);
         click(main, R.id.hg_fx);
-        ((ViewGroup) ((ViewGroup) dialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick();
+        board = (ViewGroup) ((ViewGroup) dialog().findViewById(android.R.id.content)).getChildAt(0);
+        board.getChildAt(0).performClick();
         assertEquals("分享成功", toast());
         assertEquals("android.resource://" + main.getPackageName() + "/" + R.mipmap.icon,
                 String.valueOf(next().getParcelableExtra(Intent.EXTRA_STREAM)));
