@@ -74,18 +74,18 @@ public class ErrorFragment extends BaseFragment {
             /**
              *显示试题
              */
-            String str = DecodeUtils.getDecodeStr(errorInfo.getTitle());
-            topicTmTitle.setText(Html.fromHtml(str, new MyImageGetter(getContext(), topicTmTitle), null));
+            String title = DecodeUtils.getDecodeStr(errorInfo.getTitle());
+            topicTmTitle.setText(Html.fromHtml(title, new MyImageGetter(getContext(), topicTmTitle), null));
             topicTmCwxx.setText("你选择的错误选项为：" + errorInfo.getErroranswer());
-            String asw = errorInfo.getAnswer();
-            topicAnswer.setText(asw);
-            String str2 = DecodeUtils.getDecodeStr(errorInfo.getFenxi());
-            topicJiexi.setText(Html.fromHtml(str2, new MyImageGetter(getContext(), topicJiexi), null));
-            List<OptionsInfo> list = errorInfo.getOptionList();
+            String answer = errorInfo.getAnswer();
+            topicAnswer.setText(answer);
+            String jiexi = DecodeUtils.getDecodeStr(errorInfo.getFenxi());
+            topicJiexi.setText(Html.fromHtml(jiexi, new MyImageGetter(getContext(), topicJiexi), null));
+            List<OptionsInfo> optionList = errorInfo.getOptionList();
             dataList.clear();
             // An empty or null option list leaves the recycler empty and skips the refresh.
-            if (list == null || list.size() == 0) return;
-            dataList.addAll(list);
+            if (optionList == null || optionList.size() == 0) return;
+            dataList.addAll(optionList);
             adapter.notifyDataSetChanged();
         }
     }
@@ -202,7 +202,7 @@ public class ErrorFragment extends BaseFragment {
                         }
                         // Marks the tapped option and the correct one, then a full refresh redraws
                         // every row from imgStatus.
-                        Judgement(position+1);
+                        judge(position+1);
                         adapter.notifyDataSetChanged();
                     }
                 });
@@ -251,38 +251,38 @@ public class ErrorFragment extends BaseFragment {
      * Maps the answer letter A to F onto a 1-based option index; for example "C" gives 3, so
      * dataList index 2 becomes correct. A wrong pick is marked 2 and the correct option 1.
      */
-    private void Judgement(int pos) {
-        int position;
+    private void judge(int chosen) {
+        int answerPosition;
         switch (errorInfo.getAnswer()) {
             case "A":
-                position = 1;
+                answerPosition = 1;
                 break;
             case "B":
-                position = 2;
+                answerPosition = 2;
                 break;
             case "C":
-                position = 3;
+                answerPosition = 3;
                 break;
             case "D":
-                position = 4;
+                answerPosition = 4;
                 break;
             case "E":
-                position = 5;
+                answerPosition = 5;
                 break;
             case "F":
-                position = 6;
+                answerPosition = 6;
                 break;
             default:
                 // An unknown letter gives 0: a pick is then marked wrong and no option right.
-                position = 0;
+                answerPosition = 0;
                 break;
         }
         // Only a single-letter answer can match; a multi-letter answer falls to the default.
-        if (pos == position) {
-            dataList.get(pos - 1).setImgStatus(1);
+        if (chosen == answerPosition) {
+            dataList.get(chosen - 1).setImgStatus(1);
         } else {
-            dataList.get(pos - 1).setImgStatus(2);
-            if (position > 0) dataList.get(position - 1).setImgStatus(1);
+            dataList.get(chosen - 1).setImgStatus(2);
+            if (answerPosition > 0) dataList.get(answerPosition - 1).setImgStatus(1);
         }
     }
 
@@ -305,16 +305,15 @@ public class ErrorFragment extends BaseFragment {
     public void onEventNightOrSize(EventNightOrSize event) {
         // A size of 0 means a night-mode change; any other value is a new font size in sp.
         if (event.getSize() == 0) {
-            boolean night = event.isNight();
-            changeNight(night);
+            changeNight(event.isNight());
         } else {
-            changeSzie(event.getSize());
+            changeSize(event.getSize());
         }
         // Refreshes rows so option backgrounds and text size follow the new setting too.
         adapter.notifyDataSetChanged();
     }
 
-    private void changeSzie(int size) {
+    private void changeSize(int size) {
         // Only the title changes size here; option rows read the stored size again when rebound.
         topicTmTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.sp2px(mContext, size));
     }

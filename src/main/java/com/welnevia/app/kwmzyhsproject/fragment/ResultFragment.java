@@ -112,16 +112,14 @@ public class ResultFragment extends BaseFragment {
             topic = (Topic) bundle.getSerializable("nurseResult");
             pos = bundle.getInt("pos");
 
-            String title = topic.getTitle();
-            title = DecodeUtils.getDecodeStr(title);
+            String title = DecodeUtils.getDecodeStr(topic.getTitle());
             topicTmTitle.setText(Html.fromHtml(title,
                     new MyImageGetter(getContext(), topicTmTitle), null));
 
             String answer = topic.getAnswer();
             topicAnswer.setText(answer);
 
-            String fenxi = topic.getFenxi();
-            fenxi = DecodeUtils.getDecodeStr(fenxi);
+            String fenxi = DecodeUtils.getDecodeStr(topic.getFenxi());
             topicJiexi.setText(Html.fromHtml(fenxi,
                     new MyImageGetter(getContext(), topicJiexi), null));
 
@@ -199,29 +197,29 @@ public class ResultFragment extends BaseFragment {
                 holder.tvCheckTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.sp2px(mContext, fontSize));
 
                 boolean night = SpUtils.getNight(mContext);
-                Drawable drawable = null;
-                Drawable dwLeft = null;
+                Drawable background = null;
+                Drawable drawableLeft = null;
                 // imgStatus 0 is the neutral style, 2 the wrong style with an error icon, and
                 // every other value the correct style with a tick.
                 if (data.getImgStatus() == 0) {
 
-                    drawable = night ? mContext.getDrawable(R.drawable.shape_topic_null_night) : mContext.getDrawable(R.drawable.shape_topic_null);
+                    background = night ? mContext.getDrawable(R.drawable.shape_topic_null_night) : mContext.getDrawable(R.drawable.shape_topic_null);
 
                 } else if (data.getImgStatus() == 2) {
 
-                    drawable = night ? mContext.getDrawable(R.drawable.shape_topic_error_night) : mContext.getDrawable(R.drawable.shape_topic_error);
+                    background = night ? mContext.getDrawable(R.drawable.shape_topic_error_night) : mContext.getDrawable(R.drawable.shape_topic_error);
 
-                    dwLeft = mContext.getDrawable(R.mipmap.error);
+                    drawableLeft = mContext.getDrawable(R.mipmap.error);
 
                 } else {
-                    drawable = night ? mContext.getDrawable(R.drawable.shape_topic_correct_night) : mContext.getDrawable(R.drawable.shape_topic_correct);
-                    dwLeft = mContext.getDrawable(R.mipmap.correct);
+                    background = night ? mContext.getDrawable(R.drawable.shape_topic_correct_night) : mContext.getDrawable(R.drawable.shape_topic_correct);
+                    drawableLeft = mContext.getDrawable(R.mipmap.correct);
 
                 }
                 // Both calls run on each bind so a recycled holder never keeps the icon of an
                 // earlier row; a null icon is cleared.
-                setLeftDrawable(dwLeft, holder.tvCheckTitle);
-                setBackground(drawable, holder.tvCheckTitle);
+                setLeftDrawable(drawableLeft, holder.tvCheckTitle);
+                setBackground(background, holder.tvCheckTitle);
             }
         };
 
@@ -243,11 +241,11 @@ public class ResultFragment extends BaseFragment {
         }
     }
 
-    private void setBackground(Drawable dw, CheckedTextView tvTitle) {
+    private void setBackground(Drawable background, CheckedTextView tvTitle) {
         // A null background is ignored, leaving the view's current background in place.
-        if (dw != null) {
-            dw.setBounds(0, 0, dw.getMinimumWidth(), dw.getMinimumHeight());
-            tvTitle.setBackground(dw);
+        if (background != null) {
+            background.setBounds(0, 0, background.getMinimumWidth(), background.getMinimumHeight());
+            tvTitle.setBackground(background);
         }
     }
 
@@ -262,32 +260,32 @@ public class ResultFragment extends BaseFragment {
     }
 
     /**
-     * Appends the letter for answerNum to options; unknown numbers leave options unchanged.
+     * Appends the letter for optionNumber to prefix; unknown numbers leave prefix unchanged.
      */
-    private String getAnswerStr(String options, int answerNum) {
-        switch (answerNum) {
+    private String getAnswerStr(String prefix, int optionNumber) {
+        switch (optionNumber) {
 
             case 1:
-                options += "A";
+                prefix += "A";
                 break;
             case 2:
-                options += "B";
+                prefix += "B";
                 break;
             case 3:
-                options += "C";
+                prefix += "C";
                 break;
             case 4:
-                options += "D";
+                prefix += "D";
                 break;
             case 5:
-                options += "E";
+                prefix += "E";
                 break;
             case 6:
-                options += "F";
+                prefix += "F";
                 break;
         }
 
-        return options;
+        return prefix;
     }
 
     @OnClick(R.id.topic_add_note)
@@ -325,14 +323,14 @@ public class ResultFragment extends BaseFragment {
         if (eventInfo.getSize() == 0) {
             changeNight(eventInfo.isNight());
         } else {
-            changeSzie(eventInfo.getSize());
+            changeSize(eventInfo.getSize());
         }
 
         // Refreshes option rows, which read night mode and font size again on bind.
         adapter.notifyDataSetChanged();
     }
 
-    private void changeSzie(int sp) {
+    private void changeSize(int sp) {
         // Only the title follows the size event; the options pick it up from preferences on
         // rebind.
         topicTmTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.sp2px(mContext, sp));

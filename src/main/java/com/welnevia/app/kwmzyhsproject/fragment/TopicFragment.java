@@ -173,13 +173,13 @@ public class TopicFragment extends BaseFragment {
                 ViewHolder baseHolder = (ViewHolder) holder;
                 Drawable drawable = null;
                 Drawable background = null;
-                String info1 = info.getInfo();
+                String text = info.getInfo();
                 // Only options that contain the image marker get an image getter; the rest are
                 // plain HTML.
-                if (info1.contains(getString(R.string.topic_src))) {
-                    baseHolder.tvCheckTitle.setText(Html.fromHtml(info1, new MyImageGetter(mContext, baseHolder.tvCheckTitle), null));
+                if (text.contains(getString(R.string.topic_src))) {
+                    baseHolder.tvCheckTitle.setText(Html.fromHtml(text, new MyImageGetter(mContext, baseHolder.tvCheckTitle), null));
                 } else {
-                    baseHolder.tvCheckTitle.setText(Html.fromHtml(info1));
+                    baseHolder.tvCheckTitle.setText(Html.fromHtml(text));
                 }
 
                 int fontSize = SpUtils.getFontSize(mContext);
@@ -271,9 +271,9 @@ public class TopicFragment extends BaseFragment {
                             topic.setOptions(options);
                             topic.setIsanswer(true);
                         }
-                        // The order matters: Judgement sets the statuses before the notify redraws
+                        // The order matters: judge sets the statuses before the notify redraws
                         // them, and options[0] is set before tjError reads it.
-                        Judgement(position + 1);
+                        judge(position + 1);
                         addPracticeTime();
                         adapter.notifyDataSetChanged();
                         if (type != 3) {
@@ -314,9 +314,8 @@ public class TopicFragment extends BaseFragment {
      * replaces the row with the same key.
      */
     private void addPracticeTime() {
-        AccountInfo accountInfo;
         topic.setPractice_times(topic.getPractice_times() + 1);
-        accountInfo = new AccountInfo(topic.getZyhs_id(), topic.getId(), topic.getTitle(), topic.getSelection(), topic.getAnswer(),
+        AccountInfo accountInfo = new AccountInfo(topic.getZyhs_id(), topic.getId(), topic.getTitle(), topic.getSelection(), topic.getAnswer(),
                 topic.getPractice_times(), topic.getError_count(), topic.getNote(), topic.getLevel(),
                 topic.getFenxi(), topic.getNum(), topic.getCorrect_count(), topic.getType(), topic.getChapter(), topic.getSection(),
                 topic.getChapter_name(), topic.getSection_name());
@@ -328,39 +327,38 @@ public class TopicFragment extends BaseFragment {
      * Maps the answer letter A to F onto positions 1 to 6. Any other answer leaves position 0, and
      * the wrong-answer branch then marks no option right.
      */
-    private void Judgement(int i) {
-        int postion = 0;
-        String answerA = topic.getAnswer();
-        switch (answerA) {
+    private void judge(int chosen) {
+        int answerPosition = 0;
+        switch (topic.getAnswer()) {
             case "A":
-                postion = 1;
+                answerPosition = 1;
                 break;
             case "B":
-                postion = 2;
+                answerPosition = 2;
                 break;
             case "C":
-                postion = 3;
+                answerPosition = 3;
                 break;
             case "D":
-                postion = 4;
+                answerPosition = 4;
                 break;
             case "E":
-                postion = 5;
+                answerPosition = 5;
                 break;
             case "F":
-                postion = 6;
+                answerPosition = 6;
                 break;
         }
         // A right pick marks just that option. A wrong pick marks it 2 and also marks the correct
         // option 1, so both show.
-        if (i == postion) {
-            dataList.get(i - 1).setImgStatus(1);
+        if (chosen == answerPosition) {
+            dataList.get(chosen - 1).setImgStatus(1);
             if (type != 3) {
                 topicMode.setVisibility(View.VISIBLE);
             }
         } else {
-            dataList.get(i - 1).setImgStatus(2);
-            if (postion > 0) dataList.get(postion - 1).setImgStatus(1);
+            dataList.get(chosen - 1).setImgStatus(2);
+            if (answerPosition > 0) dataList.get(answerPosition - 1).setImgStatus(1);
             if (type != 3) {
                 topicMode.setVisibility(View.VISIBLE);
             }
@@ -374,10 +372,9 @@ public class TopicFragment extends BaseFragment {
     private void tjError() {
         Integer[] options = topic.getOptions();
         String answer = topic.getAnswer();
-        String answer_str = "";
-        answer_str = getAnswerStr(answer_str, options[0]);
-        if (!answer_str.equals(answer) && !TextUtils.isEmpty(answer_str)) {
-            addError(topic, answer_str);
+        String answerStr = getAnswerStr("", options[0]);
+        if (!answerStr.equals(answer) && !TextUtils.isEmpty(answerStr)) {
+            addError(topic, answerStr);
         }
         saveError();
     }
@@ -387,28 +384,28 @@ public class TopicFragment extends BaseFragment {
      * Appends the letter for positions 1 to 6 to the given string; any other value returns the
      * input unchanged.
      */
-    private String getAnswerStr(String answer_str, int i) {
-        switch (i) {
+    private String getAnswerStr(String prefix, int optionNumber) {
+        switch (optionNumber) {
             case 6:
-                answer_str += "F";
+                prefix += "F";
                 break;
             case 5:
-                answer_str += "E";
+                prefix += "E";
                 break;
             case 4:
-                answer_str += "D";
+                prefix += "D";
                 break;
             case 3:
-                answer_str += "C";
+                prefix += "C";
                 break;
             case 2:
-                answer_str += "B";
+                prefix += "B";
                 break;
             case 1:
-                answer_str += "A";
+                prefix += "A";
                 break;
         }
-        return answer_str;
+        return prefix;
     }
 
     /**
@@ -429,7 +426,7 @@ public class TopicFragment extends BaseFragment {
         errorInfo.setSection_name(topic.getSection_name());
         errorInfo.setOptionList(topic.getOptionList());
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        Date curDate = new Date(System.currentTimeMillis());//获取当前时间
+        Date curDate = new Date();//获取当前时间
         String nowtime = formatter.format(curDate);
         errorInfo.setDate(nowtime);
         // Records build up for the life of the fragment and are not removed after saving, so each
@@ -522,16 +519,16 @@ public class TopicFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventNightOrSize(EventNightOrSize size) {
-        if (size.getSize() == 0) {
-            changeNight(size.isNight());
+    public void onEventNightOrSize(EventNightOrSize event) {
+        if (event.getSize() == 0) {
+            changeNight(event.isNight());
         } else {
-            changeSzie(size.getSize());
+            changeSize(event.getSize());
         }
         adapter.notifyDataSetChanged();
     }
 
-    private void changeSzie(int size) {
+    private void changeSize(int size) {
         topicTmTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.sp2px(mContext, size));
     }
 
