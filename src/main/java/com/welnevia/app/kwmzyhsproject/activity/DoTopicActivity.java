@@ -112,8 +112,8 @@ public class DoTopicActivity extends BaseActivity {
     private ErrorInfoDao errorInfoDao;
     private LastPositionDao lastPositionDao;
     private List<AccountInfo> dataList = new ArrayList<>();
-    private List<Topic> dataList1 = new ArrayList<>();
-    private List<ErrorInfo> errorInfo = new ArrayList<>();
+    private List<Topic> topicList = new ArrayList<>();
+    private List<ErrorInfo> errorInfos = new ArrayList<>();
 
 
     private int level = 0;
@@ -146,8 +146,8 @@ public class DoTopicActivity extends BaseActivity {
         popMore = new PopMore(this);
         level = SpUtils.getLevel(this);
         adapter = new ExamFragmentAdapter(getSupportFragmentManager(), fragments);
-        topicViewpager.setAdapter(adapter);//只缓存前后两页
-        // Keeps two pages on each side alive, not one.
+        topicViewpager.setAdapter(adapter);
+        // Keeps two pages on each side alive.
         topicViewpager.setOffscreenPageLimit(2);
         Bundle bundle = this.getIntent().getExtras();
         if (null != bundle) {
@@ -238,42 +238,41 @@ public class DoTopicActivity extends BaseActivity {
     public static String getDate(int time) {
         SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss");
         formatter.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
-        long l = Long.parseLong(String.valueOf(time)) * 1000;
-        return formatter.format(new Date(l));
+        return formatter.format(new Date(time * 1000L));
     }
 
     private void initData() {
         List<AccountInfo> accountInfoList = new ArrayList<>();
         //随机抽50道题
         if (type == 1) {
-            QueryBuilder<AccountInfo> queryBuilder1 = accountInfoDao.queryBuilder();
-            queryBuilder1.limit(50);
+            QueryBuilder<AccountInfo> queryBuilder = accountInfoDao.queryBuilder();
+            queryBuilder.limit(50);
             // RANDOM() is SQLite ordering, so each entry draws a fresh 50 with no repeats inside
             // one draw.
-            List<AccountInfo> accountInfoList1 = queryBuilder1.orderRaw("RANDOM()").where(AccountInfoDao.Properties.Level.eq(level)).list();
-            if (accountInfoList1 != null) {
+            List<AccountInfo> queried = queryBuilder.orderRaw("RANDOM()").where(AccountInfoDao.Properties.Level.eq(level)).list();
+            if (queried != null) {
                 accountInfoList.clear();
-                accountInfoList.addAll(accountInfoList1);
+                accountInfoList.addAll(queried);
             }
             //顺序抽取50道题
         } else if (type == 2) {
-            QueryBuilder<AccountInfo> queryBuilder1 = accountInfoDao.queryBuilder();
-            queryBuilder1.limit(50);
+            QueryBuilder<AccountInfo> queryBuilder = accountInfoDao.queryBuilder();
+            queryBuilder.limit(50);
             // Pages through the level 50 at a time; index 2 reads rows 100 to 149. An empty page
             // leaves the list empty rather than reusing another page.
-            List<AccountInfo> accountInfoList1 = queryBuilder1.where(AccountInfoDao.Properties.Level.eq(level)).offset(index * 50).list();
-            if (accountInfoList1 != null && accountInfoList1.size() != 0) {
+            List<AccountInfo> queried = queryBuilder.where(AccountInfoDao.Properties.Level.eq(level)).offset(index * 50).list();
+            if (queried != null && queried.size() != 0) {
                 accountInfoList.clear();
-                accountInfoList.addAll(accountInfoList1);
+                accountInfoList.addAll(queried);
             }
             //模拟考试抽120道题
         } else if (type == 3) {
             QueryBuilder<AccountInfo> queryBuilder = accountInfoDao.queryBuilder();
             queryBuilder.limit(120);
-            List<AccountInfo> accountInfoList1 = queryBuilder.orderRaw("RANDOM()").where(AccountInfoDao.Properties.Level.eq(level)).list();
-            if (accountInfoList1 != null) {
+            List<AccountInfo> queried = queryBuilder.orderRaw("RANDOM()").where(AccountInfoDao.Properties.Level.eq(level)).list();
+            if (queried != null) {
                 accountInfoList.clear();
-                accountInfoList.addAll(accountInfoList1);
+                accountInfoList.addAll(queried);
             }
 
             /*
@@ -292,9 +291,9 @@ public class DoTopicActivity extends BaseActivity {
                     map.put(studyDay.getDay(), 1);
                 }
             }
-            List<AccountInfo> accountInfoList1 = accountInfoDao.queryBuilder().where(AccountInfoDao.Properties.Level.eq(level)).list();
+            List<AccountInfo> queried = accountInfoDao.queryBuilder().where(AccountInfoDao.Properties.Level.eq(level)).list();
             List<AccountInfo> tempList = new ArrayList<>();
-            if (accountInfoList1 != null) {
+            if (queried != null) {
                 // size is the number of distinct study days minus one, so the first recorded day
                 // gives 0, as does an empty StudyDay table.
                 int size = Math.max(map.size() - 1, 0);
@@ -302,8 +301,8 @@ public class DoTopicActivity extends BaseActivity {
                 // SpUtils.getToDate, so the loop below reads an earlier block again instead of a
                 // negative index; the wrap length is saved again while the wrapped slice would
                 // still start below 0.
-                if (accountInfoList1.size() - (size * 7 + dailyPracticePos + 1) * 10 < 0) {//题目不够时，设置状态并从头开始
-                    if (SpUtils.getIsSave(this) || accountInfoList1.size() - (size % SpUtils.getToDate(this) * 7 + dailyPracticePos + 1) * 10 < 0) {
+                if (queried.size() - (size * 7 + dailyPracticePos + 1) * 10 < 0) {//题目不够时，设置状态并从头开始
+                    if (SpUtils.getIsSave(this) || queried.size() - (size % SpUtils.getToDate(this) * 7 + dailyPracticePos + 1) * 10 < 0) {
                         SpUtils.saveIsToDateExam(false, size - 1, this);
                     }
                     // A value of 0 from SpUtils.getToDate would make this modulo throw
@@ -314,8 +313,8 @@ public class DoTopicActivity extends BaseActivity {
                 // one block less, so it always takes 10 questions counted back from the tail. With
                 // 500 questions, size 2 and dailyPracticePos 3, j runs from 500-180=320 to
                 // 500-170=330.
-                for (int j = accountInfoList1.size() - (size * 7 + dailyPracticePos + 1) * 10; j < accountInfoList1.size() - (size * 7 + dailyPracticePos) * 10; j++) {
-                    tempList.add(accountInfoList1.get(j));
+                for (int j = queried.size() - (size * 7 + dailyPracticePos + 1) * 10; j < queried.size() - (size * 7 + dailyPracticePos) * 10; j++) {
+                    tempList.add(queried.get(j));
                 }
             }
             // If the slice produced nothing the list stays empty and setView shows no questions.
@@ -326,19 +325,19 @@ public class DoTopicActivity extends BaseActivity {
 
             //章节练习
         } else if (type == 5) {
-            List<AccountInfo> accountInfoList1 = accountInfoDao.queryBuilder().where(AccountInfoDao.Properties.Level.eq(level), AccountInfoDao.Properties.Chapter.eq(chapter)).list();
-            if (accountInfoList1 != null) {
+            List<AccountInfo> queried = accountInfoDao.queryBuilder().where(AccountInfoDao.Properties.Level.eq(level), AccountInfoDao.Properties.Chapter.eq(chapter)).list();
+            if (queried != null) {
                 accountInfoList.clear();
-                accountInfoList.addAll(accountInfoList1);
+                accountInfoList.addAll(queried);
             }
             showLastDialog();
 
             //笔记本
         } else if (type == 6) {
-            List<AccountInfo> accountInfoList1 = accountInfoDao.queryBuilder().where(AccountInfoDao.Properties.Level.eq(level), AccountInfoDao.Properties.Note.isNotNull()).list();
-            if (accountInfoList1 != null) {
+            List<AccountInfo> queried = accountInfoDao.queryBuilder().where(AccountInfoDao.Properties.Level.eq(level), AccountInfoDao.Properties.Note.isNotNull()).list();
+            if (queried != null) {
                 accountInfoList.clear();
-                accountInfoList.addAll(accountInfoList1);
+                accountInfoList.addAll(queried);
             }
         }
         setView(accountInfoList);
@@ -371,7 +370,7 @@ public class DoTopicActivity extends BaseActivity {
                         }
                     }
                 }
-                dataList1.add(new Topic(accountInfo.getZyhs_id(), accountInfo.getId(), accountInfo.getTitle(),
+                topicList.add(new Topic(accountInfo.getZyhs_id(), accountInfo.getId(), accountInfo.getTitle(),
                         accountInfo.getSelection(), accountInfo.getAnswer(), accountInfo.getPractice_times(),
                         accountInfo.getError_count(), accountInfo.getNote(), accountInfo.getLevel(),
                         accountInfo.getFenxi(), accountInfo.getNum(), accountInfo.getCorrect_count(),
@@ -382,7 +381,7 @@ public class DoTopicActivity extends BaseActivity {
         changeNight(SpUtils.getNight(this));
         isCollect(topicViewpager.getCurrentItem());
         // Runs even when no questions loaded; isCollect then leaves the icon as it is.
-        setText(topicViewpager.getCurrentItem() + 1 + "/" + dataList1.size(), topicViewpager.getCurrentItem());
+        setText(topicViewpager.getCurrentItem() + 1 + "/" + topicList.size(), topicViewpager.getCurrentItem());
     }
 
     /**
@@ -413,14 +412,14 @@ public class DoTopicActivity extends BaseActivity {
     /**
      * 设置文字及颜色
      */
-    private void setText(String editString, int pist) {
-        SpannableString spannableString = new SpannableString(editString);
+    private void setText(String text, int position) {
+        SpannableString spannableString = new SpannableString(text);
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#2196F3"));
-        // Highlights only the current number before the slash; its length comes from pist+1, so
-        // "12/50" colours two characters.
-        spannableString.setSpan(foregroundColorSpan, 0, String.valueOf(pist + 1).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // Highlights only the current number before the slash; its length comes from
+        // position+1, so "12/50" colours two characters.
+        spannableString.setSpan(foregroundColorSpan, 0, String.valueOf(position + 1).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         RelativeSizeSpan relativeSizeSpan = new RelativeSizeSpan(1.5f);
-        spannableString.setSpan(relativeSizeSpan, 0, String.valueOf(pist + 1).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(relativeSizeSpan, 0, String.valueOf(position + 1).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         topicNum.setText(spannableString);
     }
 
@@ -436,9 +435,9 @@ public class DoTopicActivity extends BaseActivity {
      */
     private void isCollect(int index) {
         // With no questions loaded there is nothing to mark.
-        if (dataList1.isEmpty()) return;
-        Topic accountInfo = dataList1.get(index);
-        List<CollectInfo> collectInfos = collectInfoDao.queryBuilder().where(CollectInfoDao.Properties.Id.eq(accountInfo.getId())).list();
+        if (topicList.isEmpty()) return;
+        Topic topic = topicList.get(index);
+        List<CollectInfo> collectInfos = collectInfoDao.queryBuilder().where(CollectInfoDao.Properties.Id.eq(topic.getId())).list();
         if (null != collectInfos && collectInfos.size() > 0) {//已收藏
             setDrawable(getResources().getDrawable(R.mipmap.topic_ysc), topicSc);
         } else {//未收藏
@@ -452,18 +451,18 @@ public class DoTopicActivity extends BaseActivity {
     private void collectExam() {
         int index = topicViewpager.getCurrentItem();
         CollectInfo collectInfo = new CollectInfo();
-        Topic accountInfo = dataList1.get(index);
-        collectInfo.setId(accountInfo.getId());
-        collectInfo.setAnswer(accountInfo.getAnswer());
-        collectInfo.setFenxi(accountInfo.getFenxi());
-        collectInfo.setLevel(accountInfo.getLevel());
-        collectInfo.setNum(accountInfo.getNum());
-        collectInfo.setSelection(accountInfo.getSelection());
-        collectInfo.setTitle(accountInfo.getTitle());
-        collectInfo.setType(accountInfo.getType());
-        collectInfo.setSection_name(accountInfo.getSection_name());
+        Topic topic = topicList.get(index);
+        collectInfo.setId(topic.getId());
+        collectInfo.setAnswer(topic.getAnswer());
+        collectInfo.setFenxi(topic.getFenxi());
+        collectInfo.setLevel(topic.getLevel());
+        collectInfo.setNum(topic.getNum());
+        collectInfo.setSelection(topic.getSelection());
+        collectInfo.setTitle(topic.getTitle());
+        collectInfo.setType(topic.getType());
+        collectInfo.setSection_name(topic.getSection_name());
         collectInfo.setDate(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
-        List<CollectInfo> collectInfos = collectInfoDao.queryBuilder().where(CollectInfoDao.Properties.Id.eq(accountInfo.getId())).list();
+        List<CollectInfo> collectInfos = collectInfoDao.queryBuilder().where(CollectInfoDao.Properties.Id.eq(topic.getId())).list();
         //添加或移除收藏
         if (null != collectInfos && collectInfos.size() >= 1) {
             setDrawable(SpUtils.getNight(this) ? getResources().getDrawable(R.mipmap.topic_sc_night) : getResources().getDrawable(R.mipmap.topic_sc), topicSc);
@@ -480,13 +479,13 @@ public class DoTopicActivity extends BaseActivity {
 
     private void initFragment() {
         topicSyt.setVisibility(View.GONE);
-        if (dataList1.size() > 0) {
-            for (int i = 0; i < dataList1.size(); i++) {
+        if (topicList.size() > 0) {
+            for (int i = 0; i < topicList.size(); i++) {
                 TopicFragment topicFragment = new TopicFragment();
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", type);
                 bundle.putInt("pos", i);
-                bundle.putSerializable("nurse", dataList1.get(i));
+                bundle.putSerializable("nurse", topicList.get(i));
                 // Each page receives its type, its position and the Topic itself; the position is
                 // what NoteInfo later uses to find the topic.
                 topicFragment.setArguments(bundle);
@@ -498,7 +497,7 @@ public class DoTopicActivity extends BaseActivity {
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     //监测当前题目是否已添加收藏
                     isCollect(position);
-                    String allNum = position + 1 + "/" + dataList1.size();
+                    String allNum = position + 1 + "/" + topicList.size();
                     setText(allNum, position);
                 }
 
@@ -507,7 +506,7 @@ public class DoTopicActivity extends BaseActivity {
                 public void onPageSelected(int position) {
                     // Hides the next button on the last question and the previous button on the
                     // first.
-                    if (dataList1.size() - 1 == position) {
+                    if (topicList.size() - 1 == position) {
                         topicXyt.setVisibility(View.GONE);
                         showtoast("已经是最后一道题");
                     } else {
@@ -568,7 +567,7 @@ public class DoTopicActivity extends BaseActivity {
                 if (type == 6) {
                     deleteNote();
                 } else {
-                    Submit();
+                    submit();
                 }
                 break;
         }
@@ -601,10 +600,10 @@ public class DoTopicActivity extends BaseActivity {
     /**
      * 判断交卷时没有做的题
      */
-    private int isHaveNotDo() {
+    private int countNotDone() {
         int notExamNum = 0;
-        if (dataList1.size() != 0) {
-            for (Topic nurse : dataList1) {
+        if (topicList.size() != 0) {
+            for (Topic nurse : topicList) {
                 // The first entry of a topic's options stays 0 until an answer is chosen; that is
                 // what counts as not done.
                 if (nurse.getOptions()[0] == 0) {
@@ -619,8 +618,8 @@ public class DoTopicActivity extends BaseActivity {
     /**
      * 交卷
      */
-    private void Submit() {
-        int notExamNum = isHaveNotDo();
+    private void submit() {
+        int notExamNum = countNotDone();
         if (notExamNum == 0) {
             showSubmitDialog("是否确定交卷", notExamNum);
         } else {
@@ -658,12 +657,11 @@ public class DoTopicActivity extends BaseActivity {
      */
 
     private void deleteNote() {
-        AccountInfo info1;
         if (dataList.size() > 0) {
             int index = topicViewpager.getCurrentItem();
-            Topic nurse = dataList1.get(index);
+            Topic nurse = topicList.get(index);
             //清空笔记
-            info1 = new AccountInfo(nurse.getZyhs_id(),
+            AccountInfo accountInfo = new AccountInfo(nurse.getZyhs_id(),
                     nurse.getId(),
                     nurse.getTitle(),
                     nurse.getSelection(),
@@ -683,16 +681,16 @@ public class DoTopicActivity extends BaseActivity {
             );
             // Writes the row back with a null note, which removes it from the notebook query on
             // the next load.
-            accountInfoDao.update(info1);
+            accountInfoDao.update(accountInfo);
 
             // Fragments and topics are removed at the same index to keep page positions aligned
-            // with dataList1.
+            // with topicList.
             fragments.remove(fragments.get(index));
-            dataList1.remove(dataList1.get(index));
+            topicList.remove(topicList.get(index));
             adapter.notifyDataSetChanged();
             // When the last note is deleted the question views are replaced by the empty notebook
             // view.
-            if (dataList1.size() < 1) {
+            if (topicList.size() < 1) {
                 topicType.setVisibility(View.GONE);
                 topicViewpager.setVisibility(View.GONE);
                 topicBottom.setVisibility(View.GONE);
@@ -709,18 +707,17 @@ public class DoTopicActivity extends BaseActivity {
      * 提交试卷
      */
     private void submitExam(int notExamNum) {
-        if (dataList1 == null) {
+        if (topicList == null) {
             showtoast(getString(R.string.toast_not_net));
             return;
         }
-        for (int i = 0; i < dataList1.size(); i++) {
-            Topic nurse = dataList1.get(i);
+        for (int i = 0; i < topicList.size(); i++) {
+            Topic nurse = topicList.get(i);
             Integer[] options = nurse.getOptions();
             String correctAns = nurse.getAnswer();
-            String myAns = "";
             // Only options[0] is mapped to a letter, so each topic is graded on a single choice
             // against the stored answer string.
-            myAns = getAnswerStr(myAns, options[0]);
+            String myAns = getAnswerStr("", options[0]);
             if (myAns.equals(correctAns)) {
                 //答对了
                 correctNum++;
@@ -735,14 +732,14 @@ public class DoTopicActivity extends BaseActivity {
         saveErrorId();
         hideloading();
         //跳转到考试结果页面
-        Bundle mbundle = new Bundle();
+        Bundle bundle = new Bundle();
         // Elapsed seconds are derived from the fixed 7200 start, so changing the initial time
         // requires changing this too.
-        mbundle.putInt("time", 7200 - time);
-        mbundle.putInt("correctNum", correctNum);
-        mbundle.putInt("notDo", notExamNum);
-        mbundle.putSerializable("resultList", (Serializable) dataList1);
-        goToActivity(ResultActivity.class, mbundle);
+        bundle.putInt("time", 7200 - time);
+        bundle.putInt("correctNum", correctNum);
+        bundle.putInt("notDo", notExamNum);
+        bundle.putSerializable("resultList", (Serializable) topicList);
+        goToActivity(ResultActivity.class, bundle);
         finish();
     }
 
@@ -750,20 +747,20 @@ public class DoTopicActivity extends BaseActivity {
      * 记录错误题目
      */
     private void addError(Topic nurse, String erroranswer) {
-        ErrorInfo errorInfo1 = new ErrorInfo();
-        errorInfo1.setId(nurse.getId());
-        errorInfo1.setErroranswer(erroranswer);
-        errorInfo1.setAnswer(nurse.getAnswer());
-        errorInfo1.setFenxi(nurse.getFenxi());
-        errorInfo1.setLevel(nurse.getLevel());
-        errorInfo1.setNum(nurse.getNum());
-        errorInfo1.setSelection(nurse.getSelection());
-        errorInfo1.setTitle(nurse.getTitle());
-        errorInfo1.setType(nurse.getType());
-        errorInfo1.setSection_name(nurse.getSection_name());
-        errorInfo1.setOptionList(nurse.getOptionList());
-        errorInfo1.setDate(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
-        errorInfo.add(errorInfo1);
+        ErrorInfo errorInfo = new ErrorInfo();
+        errorInfo.setId(nurse.getId());
+        errorInfo.setErroranswer(erroranswer);
+        errorInfo.setAnswer(nurse.getAnswer());
+        errorInfo.setFenxi(nurse.getFenxi());
+        errorInfo.setLevel(nurse.getLevel());
+        errorInfo.setNum(nurse.getNum());
+        errorInfo.setSelection(nurse.getSelection());
+        errorInfo.setTitle(nurse.getTitle());
+        errorInfo.setType(nurse.getType());
+        errorInfo.setSection_name(nurse.getSection_name());
+        errorInfo.setOptionList(nurse.getOptionList());
+        errorInfo.setDate(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        errorInfos.add(errorInfo);
     }
 
     /**
@@ -774,14 +771,14 @@ public class DoTopicActivity extends BaseActivity {
         // Errors are collected in memory by addError and only written here, and only when the
         // saved setting allows it.
         if (SpUtils.getIsSaveError(this)) {
-            if (errorInfo.size() != 0) {
+            if (errorInfos.size() != 0) {
                 int i = 0;
-                for (ErrorInfo errorInfo1 : errorInfo) {
+                for (ErrorInfo errorInfo : errorInfos) {
                     i++;
                     // Ids come from the current millisecond plus a running counter so errors saved
                     // in the same loop get distinct keys.
-                    errorInfo1.setZyhs_id(System.currentTimeMillis() + i);
-                    errorInfoDao.insertOrReplaceInTx(errorInfo1);
+                    errorInfo.setZyhs_id(System.currentTimeMillis() + i);
+                    errorInfoDao.insertOrReplaceInTx(errorInfo);
                 }
             }
         }
@@ -790,30 +787,30 @@ public class DoTopicActivity extends BaseActivity {
     /**
      * 通过index获取ABCD
      */
-    public String getAnswerStr(String myAns, int index) {
-        switch (index) {
+    public String getAnswerStr(String prefix, int optionNumber) {
+        switch (optionNumber) {
             case 1:
-                myAns += "A";
+                prefix += "A";
                 break;
             case 2:
-                myAns += "B";
+                prefix += "B";
                 break;
             case 3:
-                myAns += "C";
+                prefix += "C";
                 break;
             case 4:
-                myAns += "D";
+                prefix += "D";
                 break;
             case 5:
-                myAns += "E";
+                prefix += "E";
                 break;
             case 6:
-                myAns += "F";
+                prefix += "F";
                 break;
             default:
                 break;
         }
-        return myAns;
+        return prefix;
     }
 
     /**
@@ -855,15 +852,15 @@ public class DoTopicActivity extends BaseActivity {
      * 跳转到答题卡页面
      */
     private void goToAnswerSheetActivity() {
-        Bundle mBundle = new Bundle();
-        mBundle.putInt("type", type);
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
         // Chapter lists go through SpUtils instead of the bundle.
         if (type == 5) {
-            SpUtils.saveTopic(this, dataList1);
+            SpUtils.saveTopic(this, topicList);
         } else {
-            mBundle.putSerializable("topicList", (Serializable) dataList1);
+            bundle.putSerializable("topicList", (Serializable) topicList);
         }
-        goToActivity(DoTopicAnswerSheetActivity.class, mBundle);
+        goToActivity(DoTopicAnswerSheetActivity.class, bundle);
 
     }
 
@@ -873,12 +870,12 @@ public class DoTopicActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onjcEvent(ErrorFeedback errorFeedback) {
         if (errorFeedback.isGoerrorfeedback()) {
-            Bundle bundle1 = new Bundle();
-            bundle1.putInt("type", 2);
+            Bundle bundle = new Bundle();
+            bundle.putInt("type", 2);
             // Looks up the question on the current page, so the list must be non-empty.
-            bundle1.putString("titleId", dataList1.get(topicViewpager.getCurrentItem()).getId());
+            bundle.putString("titleId", topicList.get(topicViewpager.getCurrentItem()).getId());
             //跳转到纠错页面
-            goToActivity(HelpFeedbackActivity.class, bundle1);
+            goToActivity(HelpFeedbackActivity.class, bundle);
         }
     }
 
@@ -886,21 +883,21 @@ public class DoTopicActivity extends BaseActivity {
      * 记录笔记
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void saveNotice(NoteInfo noticeInfo) {
-        if (noticeInfo != null) {
+    public void saveNotice(NoteInfo noteInfo) {
+        if (noteInfo != null) {
             // The note belongs to the page shown (pages keep their first pos after a deletion);
             // the in-memory topic and the stored row are both updated.
-            Topic nurse = dataList1.get(topicViewpager.getCurrentItem());
-            nurse.setNote(noticeInfo.getNote());
+            Topic nurse = topicList.get(topicViewpager.getCurrentItem());
+            nurse.setNote(noteInfo.getNote());
             //保存笔记
-            AccountInfo info1 = new AccountInfo(nurse.getZyhs_id(),
+            AccountInfo accountInfo = new AccountInfo(nurse.getZyhs_id(),
                     nurse.getId(),
                     nurse.getTitle(),
                     nurse.getSelection(),
                     nurse.getAnswer(),
                     nurse.getPractice_times(),
                     nurse.getError_count(),
-                    noticeInfo.getNote(),
+                    noteInfo.getNote(),
                     nurse.getLevel(),
                     nurse.getFenxi(),
                     nurse.getNum(),
@@ -911,7 +908,7 @@ public class DoTopicActivity extends BaseActivity {
                     nurse.getChapter_name(),
                     nurse.getSection_name()
             );
-            accountInfoDao.update(info1);
+            accountInfoDao.update(accountInfo);
         }
     }
 
@@ -988,7 +985,7 @@ public class DoTopicActivity extends BaseActivity {
                 topicTime.setText(getDate(time));
                 handler.sendMessageDelayed(new Message(), 1000);
             } else {
-                submitExam(isHaveNotDo());
+                submitExam(countNotDone());
             }
 
             return false;

@@ -128,28 +128,28 @@ public class DoTopicAnswerSheetActivity extends BaseActivity {
                         viewHolder.tvCardNum.setTextColor(getResources().getColor(R.color.white));
                         // Maps the answer letter to the same 1 to 6 code as the chosen option; any
                         // other answer string leaves 0, which can never match an answered item.
-                        int answers = 0;
+                        int answerCode = 0;
                         switch (data.getAnswer()){
                             case "A":
-                                answers=1;
+                                answerCode=1;
                                 break;
                             case "B":
-                                answers=2;
+                                answerCode=2;
                                 break;
                             case "C":
-                                answers=3;
+                                answerCode=3;
                                 break;
                             case "D":
-                                answers=4;
+                                answerCode=4;
                                 break;
                             case "E":
-                                answers=5;
+                                answerCode=5;
                                 break;
                             case "F":
-                                answers=6;
+                                answerCode=6;
                                 break;
                         }
-                        if (data.getOptions()[0] == answers) {
+                        if (data.getOptions()[0] == answerCode) {
                             viewHolder.tvCardNum.setBackgroundResource(R.drawable.answer_sheet_correct);
                             viewHolder.tvCardNum.setTextColor(getResources().getColor(R.color.white));
                         } else {
@@ -216,12 +216,11 @@ public class DoTopicAnswerSheetActivity extends BaseActivity {
             int error=0;
             for (int j=0;j<dataList.size();j++){
                 Topic topic= dataList.get(j);
-                Integer[] myDatum = topic.getOptions();
+                Integer[] options = topic.getOptions();
                 String answer = topic.getAnswer();
-                String chosedata= "";
-                String dataum = getAnswerStr(chosedata,myDatum[0]);
-                if (!TextUtils.isEmpty(dataum)){
-                    if (!dataum.equals(answer)){
+                String chosen = getAnswerStr("",options[0]);
+                if (!TextUtils.isEmpty(chosen)){
+                    if (!chosen.equals(answer)){
                         error+=1;
                     }else {
                         correct+=1;
@@ -236,31 +235,31 @@ public class DoTopicAnswerSheetActivity extends BaseActivity {
     }
 
     /**
-     * Appends the letter for code c (1 gives "A" up to 6 gives "F") to option; any other code
-     * returns option unchanged.
+     * Appends the letter for optionNumber (1 gives "A" up to 6 gives "F") to prefix; any other
+     * value returns prefix unchanged.
      */
-    public String getAnswerStr(String option,int c) {
-        switch (c){
+    public String getAnswerStr(String prefix,int optionNumber) {
+        switch (optionNumber){
             case 1:
-                option+="A";
+                prefix+="A";
                 break;
             case 2:
-                option+="B";
+                prefix+="B";
                 break;
             case 3:
-                option+="C";
+                prefix+="C";
                 break;
             case 4:
-                option+="D";
+                prefix+="D";
                 break;
             case 5:
-                option+="E";
+                prefix+="E";
                 break;
             case 6:
-                option+="F";
+                prefix+="F";
                 break;
         }
-        return option;
+        return prefix;
     }
 
     static class ViewHolder extends CoomonViewHolder {

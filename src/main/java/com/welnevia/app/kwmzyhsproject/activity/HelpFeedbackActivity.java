@@ -156,8 +156,7 @@ public class HelpFeedbackActivity extends BaseActivity {
      */
     private String returnTitle() {
         int level = SpUtils.getLevel(this);
-        String title;
-        title = null;
+        String title = null;
         switch (level) {
             case 510:
                 title = getString(R.string.hg_zysw);

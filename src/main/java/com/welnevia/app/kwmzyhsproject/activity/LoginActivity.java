@@ -160,7 +160,7 @@ public class LoginActivity extends BaseActivity{
         // part of the password.
         map.put("password", MD5Utils.getMd5(password));
         // Fixed client type 8 goes with every login request.
-        map.put("type", String.valueOf(8));
+        map.put("type", "8");
         showloading(getString(R.string.login_ing));
         PostUtil.post(LoginActivity.this, Url.USER_LOGIN_URL, map, new OkHttpClientManager.ResultCallback<String>() {
             @Override

@@ -302,9 +302,9 @@ public class MainActivity extends BaseActivity {
                 break;
             //帮助与反馈
             case R.id.sidebar_help_feedback:
-                Bundle bundle1 = new Bundle();
-                bundle1.putInt("type", 1);
-                goToActivity(HelpFeedbackActivity.class, bundle1);
+                Bundle feedbackBundle = new Bundle();
+                feedbackBundle.putInt("type", 1);
+                goToActivity(HelpFeedbackActivity.class, feedbackBundle);
                 break;
             //关于我们
             case R.id.sidebar_about_us:
@@ -338,9 +338,9 @@ public class MainActivity extends BaseActivity {
             //广告
             case R.id.hg_banner:
                 Intent intent = new Intent(MainActivity.this, BaseWebActivity.class);
-                // Passes "local" plus 4, not a web address; BaseWebActivity gets this string as
-                // its "url" extra.
-                intent.putExtra("url", "local" + 4);
+                // Passes "local4", not a web address; BaseWebActivity gets this string as its "url"
+                // extra.
+                intent.putExtra("url", "local4");
                 intent.putExtra("title", getString(R.string.hg_ksxz));
                 startActivity(intent);
                 break;
@@ -387,7 +387,7 @@ public class MainActivity extends BaseActivity {
         if (isQQClientAvailable(MainActivity.this)) {
             // Builds an mqqwpa chat link for the given account number.
             String urlql = "mqqwpa://im/chat?chat_type=wpa&uin=" + qqId;
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(urlql));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(urlql));
             //验证是否该Intent
             if (isValidIntent(MainActivity.this, intent)) {
                 startActivity(intent);
@@ -546,7 +546,7 @@ public class MainActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("phone", phone);
         params.put("token", SpUtils.getToken(this));
-        params.put("type", String.valueOf(8));
+        params.put("type", "8");
         PostUtil.post(this, Url.GET_USER_INFO, params, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
@@ -683,12 +683,10 @@ public class MainActivity extends BaseActivity {
     //每日推荐时间使用
     private String date(int i) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        Date myDate = new Date();
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(myDate);
+        calendar.setTime(new Date());
         calendar.add(Calendar.DAY_OF_MONTH, i);
-        Date after = calendar.getTime();
-        return sdf.format(after);
+        return sdf.format(calendar.getTime());
     }
 
     // 登录窗口
@@ -959,7 +957,7 @@ public class MainActivity extends BaseActivity {
      * Static, so the flag outlives this instance; the timer resets it 2000 ms after the first back
      * press, giving that window for the second press to exit.
      */
-    private static Boolean isQuit = false;
+    private static boolean isQuit = false;
     Timer timer = new Timer();
 
     /**
@@ -968,7 +966,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (isQuit == false) {
+            if (!isQuit) {
                 isQuit = true;
                 Toast.makeText(getBaseContext(), "再按一次退出护士快题库！",
                         Toast.LENGTH_SHORT).show();

@@ -1,5 +1,6 @@
 package com.welnevia.app.kwmzyhsproject.activity;
 
+import android.graphics.Paint;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -116,9 +117,9 @@ public class PayActivity extends BaseActivity {
             imgBack.setImageResource(R.mipmap.head_back);
         }
         // strike-through, anti-aliased
-        tvLgyyj.getPaint().setFlags(17);
-        tvYgyyj.getPaint().setFlags(17);
-        tvYnyj.getPaint().setFlags(17);
+        tvLgyyj.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        tvYgyyj.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        tvYnyj.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
     }
 
 

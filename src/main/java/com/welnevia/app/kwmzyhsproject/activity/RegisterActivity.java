@@ -163,7 +163,7 @@ public class RegisterActivity extends BaseActivity {
             showtoast(getString(R.string.registered_code_null));
             return;
         }
-        String url = "";
+        String url;
         if (type ==0 ){
             showloading(getString(R.string.registered_msg));
            url = Url.USER_REGISTER_URL;
@@ -177,7 +177,7 @@ public class RegisterActivity extends BaseActivity {
         map.put("habit", habitStr);
         map.put("password", MD5Utils.getMd5(pwdStr));
         map.put("code", codeStr);
-        map.put("type", String.valueOf(8));
+        map.put("type", "8");
         PostUtil.post(this, url, map, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
@@ -187,9 +187,9 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 hideloading();
-                int code = JsonUtils.getStatus(response);
+                int status = JsonUtils.getStatus(response);
                 String info = JsonUtils.getInfo(response);
-                if(type == 2 && code == 1){
+                if(type == 2 && status == 1){
                     SpUtils.saveLoginState(false,RegisterActivity.this);
                     SpUtils.saveToken("",RegisterActivity.this);
                     EventBus.getDefault().post(new ExitEvent(true));
@@ -198,7 +198,7 @@ public class RegisterActivity extends BaseActivity {
                         showtoast(info);
                     }
                 }
-                if (code == 1) {
+                if (status == 1) {
                     Bundle bundle = new Bundle();
                     bundle.putString("phone",phoneStr);
                     bundle.putString("password",pwdStr);

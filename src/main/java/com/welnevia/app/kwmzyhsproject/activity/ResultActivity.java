@@ -118,14 +118,14 @@ public class ResultActivity extends BaseActivity {
                     getResources().getColor(R.color.red));
         }
         // length()-1 enlarges everything except the trailing "%" sign.
-        setBigText(ProgressNum(progress),resultProgressNum, ProgressNum(progress).length()-1);
+        setBigText(formatPercent(progress),resultProgressNum, formatPercent(progress).length()-1);
     }
 
     /**
      * Formats a 0..1 ratio as a percent with two decimals, e.g. 0.75 -> "75.00%", 0.004 -> ".40"
      * -> "0.40%", 0 -> "0%".
      */
-    private String ProgressNum(double progress) {
+    private String formatPercent(double progress) {
         String text = new DecimalFormat("#.00").format(progress * 100);
         // The "#.00" pattern prints no integer digit below 1, hence the fix-ups for a leading dot.
         if (text.equals(".00")) {
@@ -150,7 +150,7 @@ public class ResultActivity extends BaseActivity {
     private void initAdapter() {
         adapter = new CommonAdapter<Topic>(dataList, R.layout.item_result_answer_sheet, this) {
             @Override
-            public CoomonViewHolder setViewHolder(View view, int position) {
+            public CoomonViewHolder setViewHolder(View view, int viewType) {
                 return new ViewHolder(view);
             }
 
@@ -162,30 +162,30 @@ public class ResultActivity extends BaseActivity {
                 // was not answered.
                 if (topic.getOptions()[0] != 0) {
                     viewHolder.tvCardNum.setTextColor(getResources().getColor(R.color.white));
-                    int option = 0;
-                    // An answer outside A-F leaves option at 0, so any chosen option is then
+                    int answerCode = 0;
+                    // An answer outside A-F leaves answerCode at 0, so any chosen answerCode is then
                     // marked wrong.
                     switch (topic.getAnswer()){
                         case "A":
-                            option=1;
+                            answerCode=1;
                             break;
                         case "B":
-                            option=2;
+                            answerCode=2;
                             break;
                         case "C":
-                            option=3;
+                            answerCode=3;
                             break;
                         case "D":
-                            option=4;
+                            answerCode=4;
                             break;
                         case "E":
-                            option=5;
+                            answerCode=5;
                             break;
                         case "F":
-                            option=6;
+                            answerCode=6;
                             break;
                     }
-                    if (topic.getOptions()[0]== option) {
+                    if (topic.getOptions()[0]== answerCode) {
                         viewHolder.tvCardNum.setBackgroundResource(R.drawable.answer_sheet_correct);
                         viewHolder.tvCardNum.setTextColor(getResources().getColor(R.color.white));
                     } else {

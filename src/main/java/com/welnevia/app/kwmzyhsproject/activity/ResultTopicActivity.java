@@ -265,9 +265,7 @@ public class ResultTopicActivity extends BaseActivity {
         collectInfo.setSection_name(topic.getSection_name());
 
         // The saved date has minute precision in the default locale, e.g. "2020-03-05 14:07".
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String format = simpleDateFormat.format(new Date());
-        collectInfo.setDate(format);
+        collectInfo.setDate(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
 
         List<CollectInfo> list = collectInfoDao.queryBuilder()
                 .where(CollectInfoDao.Properties.Id.eq(topic.getId()))

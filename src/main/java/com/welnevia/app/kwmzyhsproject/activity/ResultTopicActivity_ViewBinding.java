@@ -44,7 +44,7 @@ public class ResultTopicActivity_ViewBinding implements Unbinder {
     target.topicFh = Utils.castView(view, R.id.topic_fh, "field 'topicFh'", RelativeLayout.class);
     topicFhView = view;
     // DebouncingOnClickListener drops clicks that arrive too close together, so a rapid double tap
-    // on the favourite button does not toggle twice.
+    // does not run onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {

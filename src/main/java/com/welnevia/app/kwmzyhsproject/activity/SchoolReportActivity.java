@@ -41,6 +41,6 @@ public class SchoolReportActivity extends BaseActivity {
             findViewById(R.id.report_list).setVisibility(View.GONE);
             findViewById(R.id.report_empty).setVisibility(View.VISIBLE);
         }
-        new TextRowAdapter(rows, (RecyclerView) findViewById(R.id.report_list));
+        new TextRowAdapter(rows, findViewById(R.id.report_list));
     }
 }

@@ -49,14 +49,14 @@ public class SequenceExerciseActivity extends BaseActivity {
             findViewById(R.id.sequence_content).setVisibility(View.GONE);
             findViewById(R.id.sequence_empty).setVisibility(View.VISIBLE);
         }
-        new TextRowAdapter(chapterRows, (RecyclerView) findViewById(R.id.sequence_chapters))
+        new TextRowAdapter(chapterRows, findViewById(R.id.sequence_chapters))
                 .onItemClick(new CoomonViewHolder.OnItemClickListener() {
                     @Override
                     public void onItemClick(int position, View view) {
                         open(5, "chapter", chapters.get(position));
                     }
                 });
-        new TextRowAdapter(blockRows, (RecyclerView) findViewById(R.id.sequence_blocks))
+        new TextRowAdapter(blockRows, findViewById(R.id.sequence_blocks))
                 .onItemClick(new CoomonViewHolder.OnItemClickListener() {
                     @Override
                     public void onItemClick(int position, View view) {

@@ -81,9 +81,9 @@ public class SetUpActivity extends BaseActivity {
                 break;
             case R.id.set_up_clean_cache:
                 // The cache string is compared with R.string.cache, which counts as "no cache". If
-                // TotalCacheSize returns null because its lookup threw, this call throws
+                // getTotalCacheSize returns null because its lookup threw, this call throws
                 // NullPointerException.
-                if (!TotalCacheSize().equals(getString(R.string.cache))) {
+                if (!getTotalCacheSize().equals(getString(R.string.cache))) {
                     cleanCache();
                 } else {
                     showtoast(getString(R.string.not_cache));
@@ -114,17 +114,17 @@ public class SetUpActivity extends BaseActivity {
         titletext.setText(getString(R.string.sidebar_set_up));
         // For a logged-out user the cancel-account and sign-out rows and their divider lines are
         // hidden, so those click branches can only be reached after login.
-        if (SpUtils.getLoginState(this) == false) {
+        if (!SpUtils.getLoginState(this)) {
             setUpCancellationAccount.setVisibility(View.GONE);
             setUpSignOut.setVisibility(View.GONE);
             setUpLine.setVisibility(View.GONE);
             setUpLine1.setVisibility(View.GONE);
         }
         // A size equal to R.string.cache is shown as an empty label rather than that text.
-        if (TotalCacheSize().equals(getString(R.string.cache))) {
+        if (getTotalCacheSize().equals(getString(R.string.cache))) {
             setUpCacheSize.setText("");
         } else {
-            setUpCacheSize.setText(TotalCacheSize());
+            setUpCacheSize.setText(getTotalCacheSize());
         }
     }
 
@@ -133,14 +133,14 @@ public class SetUpActivity extends BaseActivity {
      * Returns null when DataCleanManager throws. Callers compare the result with equals, so a
      * failure here turns into a crash at the call site.
      */
-    private String TotalCacheSize() {
-        String s = null;
+    private String getTotalCacheSize() {
+        String size = null;
         try {
-            s = DataCleanManager.getTotalCacheSize(this);
+            size = DataCleanManager.getTotalCacheSize(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return s;
+        return size;
     }
 
     /**
@@ -161,8 +161,7 @@ public class SetUpActivity extends BaseActivity {
                 // before this screen closes.
                 SpUtils.saveLoginState(false, SetUpActivity.this);
                 SpUtils.saveToken("", SetUpActivity.this);
-                ExitEvent exitEvent = new ExitEvent(true);
-                EventBus.getDefault().post(exitEvent);
+                EventBus.getDefault().post(new ExitEvent(true));
                 loginOutDialog.dismiss();
                 showtoast(getString(R.string.login_out_success));
                 finish();
@@ -201,8 +200,7 @@ public class SetUpActivity extends BaseActivity {
         // getUser is assumed non-null here. This path is reachable only from the cancel row, which
         // initView shows only when logged in.
         params.put("phone", user.getPhone());
-        // The type value 8 is sent as the string "8".
-        params.put("type", String.valueOf(8));
+        params.put("type", "8");
         params.put("token", SpUtils.getToken(this));
         PostUtil.post(this, Url.USER_LOGOUT_URL, params, new OkHttpClientManager.ResultCallback<String>() {
 
@@ -219,8 +217,7 @@ public class SetUpActivity extends BaseActivity {
                 if (status == 1) {
                     SpUtils.saveLoginState(false, SetUpActivity.this);
                     SpUtils.saveToken("", SetUpActivity.this);
-                    ExitEvent exitEvent = new ExitEvent(true);
-                    EventBus.getDefault().post(exitEvent);
+                    EventBus.getDefault().post(new ExitEvent(true));
                     showtoast(getString(R.string.cancellation_success));
                     finish();
                 }

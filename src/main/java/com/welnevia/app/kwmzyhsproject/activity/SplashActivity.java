@@ -3,7 +3,6 @@ package com.welnevia.app.kwmzyhsproject.activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.welnevia.app.kwmzyhsproject.R;
@@ -17,7 +16,6 @@ import com.welnevia.app.kwmzyhsproject.view.FirstDialog;
  * MainActivity after a one-second delay.
  */
 public class SplashActivity extends BaseActivity {
-    ViewGroup container;
     private PermissionHelper mPermissionHelper;
     private FirstDialog firstDialog;
 
