@@ -10,8 +10,7 @@ public class PostUtil {
         // Every POST carries system=android; the caller's map is modified in place, so it must be
         // mutable and non-null, and any caller value for that key is overwritten.
         hashMap.put("system","android");
-        OkHttpClientManager okHttpClientManager = OkHttpClientManager.getInstance();
-        okHttpClientManager.postAsyn(context,url,hashMap,resultCallback,tag);
+        OkHttpClientManager.getInstance().postAsyn(context,url,hashMap,resultCallback,tag);
     }
     //GET请求
     public static void get(Context context, String url, Map<String,String> hashMap, OkHttpClientManager.ResultCallback resultCallback) {

@@ -35,16 +35,12 @@ public class FirstDialog extends Dialog {
 
     private void initView() {
         View view = View.inflate(context, R.layout.dialog_first, null);
-        // The field names are crossed with the view ids: yinsi is bound to tv_xieyi and opens the
-        // user agreement ("local1"), while xieyi is bound to tv_yinsi and opens the privacy policy
-        // ("local3"). Renaming the fields to match their ids would swap which link opens which
-        // page.
-        TextView yinsi = view.findViewById(R.id.tv_xieyi);
-        TextView xieyi = view.findViewById(R.id.tv_yinsi);
+        TextView tvUserAgreement = view.findViewById(R.id.tv_xieyi);
+        TextView tvPrivacy = view.findViewById(R.id.tv_yinsi);
         TextView agree = view.findViewById(R.id.tv_agree);
         TextView liulan = view.findViewById(R.id.tv_liulan);
         setContentView(view);
-        yinsi.setOnClickListener(new View.OnClickListener() {
+        tvUserAgreement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, BaseWebActivity.class);
@@ -53,7 +49,7 @@ public class FirstDialog extends Dialog {
                 context.startActivity(intent);
             }
         });
-        xieyi.setOnClickListener(new View.OnClickListener() {
+        tvPrivacy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, BaseWebActivity.class);

@@ -44,7 +44,7 @@ public class NoteDialog {
         dialog.setCanceledOnTouchOutside(false);
         DisplayMetrics d = context.getResources().getDisplayMetrics(); // 获取屏幕宽、高用
         Window window=dialog.getWindow();
-        android.view.WindowManager.LayoutParams layoutParams = window.getAttributes();
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.width = d.widthPixels * 8 / 10;
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         layoutParams.gravity= Gravity.CENTER;

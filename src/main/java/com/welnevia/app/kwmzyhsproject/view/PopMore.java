@@ -52,7 +52,7 @@ public class PopMore extends PopupWindow {
     public PopMore(Context context) {
         this.mContext = context;
         view = LayoutInflater.from(context).inflate(R.layout.pop_topic_more, null);
-        // Binding must come before changMode below, because changMode touches the bound views and
+        // Binding must come before changeMode below, because changMode touches the bound views and
         // would hit null fields otherwise.
         ButterKnife.bind(this, view);
         setContentView(view);
@@ -60,9 +60,9 @@ public class PopMore extends PopupWindow {
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setOutsideTouchable(true);
-        // The stored night flag paints the popup on creation. changMode then also marks the stored
+        // The stored night flag paints the popup on creation. changeMode then also marks the stored
         // font size.
-        changMode(SpUtils.getNight(mContext));
+        changeMode(SpUtils.getNight(mContext));
     }
 
     /**
@@ -80,32 +80,32 @@ public class PopMore extends PopupWindow {
                 dismiss();
                 break;
             case R.id.nighttime:
-                // The flag is saved before changMode runs, because sizeClick reads it back from
+                // The flag is saved before changeMode runs, because sizeClick reads it back from
                 // SpUtils to pick the icon colour.
                 SpUtils.saveNight(true, mContext);
                 //夜间模式
-                EventNightOrSize nightOrSize = new EventNightOrSize(0, true);
-                EventBus.getDefault().post(nightOrSize);
-                changMode(true);
+                EventNightOrSize nightEvent = new EventNightOrSize(0, true);
+                EventBus.getDefault().post(nightEvent);
+                changeMode(true);
                 break;
             case R.id.daytime:
                 //日间模式
                 SpUtils.saveNight(false, mContext);
-                EventNightOrSize nightOrSize2 = new EventNightOrSize(0, false);
-                EventBus.getDefault().post(nightOrSize2);
-                changMode(false);
+                EventNightOrSize dayEvent = new EventNightOrSize(0, false);
+                EventBus.getDefault().post(dayEvent);
+                changeMode(false);
                 break;
             case R.id.small_size:
                 //切换为小号字体
-                eventSizeOrNight(12);
+                changeFontSize(12);
                 break;
             case R.id.medium_size:
                 //切换为中号字体
-                eventSizeOrNight(13);
+                changeFontSize(13);
                 break;
             case R.id.large_size:
                 //切换为大号字体
-                eventSizeOrNight(14);
+                changeFontSize(14);
                 break;
         }
     }
@@ -115,8 +115,8 @@ public class PopMore extends PopupWindow {
      *
      * @param size
      */
-    private void eventSizeOrNight(int size) {
-        // The size is saved first. Later calls to changMode reread it through SpUtils.getFontSize,
+    private void changeFontSize(int size) {
+        // The size is saved first. Later calls to changeMode reread it through SpUtils.getFontSize,
         // so the selection survives a mode switch.
         SpUtils.saveFontSize(size, mContext);
         // The flag is always false here, so listeners must decide by the non-zero size, not by the
@@ -128,8 +128,8 @@ public class PopMore extends PopupWindow {
 
 
     //日夜间模式切换
-    private void changMode(boolean isDay) {
-        if (isDay) {
+    private void changeMode(boolean isNight) {
+        if (isNight) {
             //夜间模式
             linPop.setBackground(mContext.getDrawable(R.drawable.shape_btm_night));
             errorFeedback.setTextColor(mContext.getResources().getColor(R.color.night_color));

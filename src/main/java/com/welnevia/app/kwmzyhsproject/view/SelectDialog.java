@@ -46,7 +46,7 @@ public class SelectDialog {
         // Full width, content height and bottom gravity make this a bottom sheet. The attributes
         // are applied before show.
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         params.gravity = Gravity.BOTTOM;
         window.setAttributes(params);
@@ -58,10 +58,10 @@ public class SelectDialog {
      * 控件初始化
      */
     private void findView() {
-        sjnl = (RelativeLayout) view.findViewById(R.id.select_sjnl);
-        zysw = (RelativeLayout) view.findViewById(R.id.select_zysw);
-        imgSjnl = (ImageView) view.findViewById(R.id.sjnl_img);
-        imgZysw = (ImageView) view.findViewById(R.id.zysw_img);
+        sjnl = view.findViewById(R.id.select_sjnl);
+        zysw = view.findViewById(R.id.select_zysw);
+        imgSjnl = view.findViewById(R.id.sjnl_img);
+        imgZysw = view.findViewById(R.id.zysw_img);
     }
 
     /**
@@ -103,20 +103,20 @@ public class SelectDialog {
     private void xuanxiang(int level, Context context) {
         // For 511 or 510, this updates the icons, saves the level, posts the event and dismisses.
         // Any other value does nothing.
-        Level level1 = new Level();
+        Level levelEvent = new Level();
         if (level == 511) {
             imgSjnl.setVisibility(View.VISIBLE);
             imgZysw.setVisibility(View.GONE);
             SpUtils.saveLevel(level, context);
-            level1.setLevel(level);
-            EventBus.getDefault().post(level1);
+            levelEvent.setLevel(level);
+            EventBus.getDefault().post(levelEvent);
             dialog.dismiss();
         } else if (level == 510) {
             imgSjnl.setVisibility(View.GONE);
             imgZysw.setVisibility(View.VISIBLE);
             SpUtils.saveLevel(level, context);
-            level1.setLevel(level);
-            EventBus.getDefault().post(level1);
+            levelEvent.setLevel(level);
+            EventBus.getDefault().post(levelEvent);
             dialog.dismiss();
         }
     }

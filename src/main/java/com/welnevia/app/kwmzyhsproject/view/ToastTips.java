@@ -17,7 +17,7 @@ public class ToastTips extends Toast {
      * One shared instance. It keeps the application Context of its first creation and reuses it
      * for every later message.
      */
-    private static ToastTips result;
+    private static ToastTips instance;
     private final TextView textView;
     private Context context;
 
@@ -25,7 +25,7 @@ public class ToastTips extends Toast {
         super(context);
         this.context = context;
         // The toast is centred on screen with no offset.
-        setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER, 0, 0);
+        setGravity(Gravity.CENTER, 0, 0);
         View view = LayoutInflater.from(context).inflate(R.layout.toast_layout, null);
         textView = (TextView) view.findViewById(R.id.tips_toast);
         setView(view);
@@ -42,12 +42,12 @@ public class ToastTips extends Toast {
     public static ToastTips makeText(Context context, CharSequence text) {
         // Later calls reuse the existing toast and only replace its text. The context argument is
         // then ignored.
-        if (result == null) {
-            result = new ToastTips(context.getApplicationContext());
+        if (instance == null) {
+            instance = new ToastTips(context.getApplicationContext());
         }
-        result.setText(text);
-        result.setDuration(Toast.LENGTH_SHORT);
-        return result;
+        instance.setText(text);
+        instance.setDuration(Toast.LENGTH_SHORT);
+        return instance;
     }
 
     /**
@@ -58,12 +58,12 @@ public class ToastTips extends Toast {
      * @return
      */
     public static ToastTips makeText(Context context, int resId) {
-        if (result == null) {
-            result = new ToastTips(context.getApplicationContext());
+        if (instance == null) {
+            instance = new ToastTips(context.getApplicationContext());
         }
-        result.setText(resId);
-        result.setDuration(Toast.LENGTH_SHORT);
-        return result;
+        instance.setText(resId);
+        instance.setDuration(Toast.LENGTH_SHORT);
+        return instance;
     }
 
     /**
@@ -74,12 +74,12 @@ public class ToastTips extends Toast {
      * @return
      */
     public static ToastTips makeText(Context context, CharSequence text, int duration) {
-        if (result == null) {
-            result = new ToastTips(context.getApplicationContext());
+        if (instance == null) {
+            instance = new ToastTips(context.getApplicationContext());
         }
-        result.setText(text);
-        result.setDuration(duration);
-        return result;
+        instance.setText(text);
+        instance.setDuration(duration);
+        return instance;
     }
 
     /**
@@ -90,12 +90,12 @@ public class ToastTips extends Toast {
      * @return
      */
     public static ToastTips makeText(Context context, int resId, int duration) {
-        if (result == null) {
-            result = new ToastTips(context.getApplicationContext());
+        if (instance == null) {
+            instance = new ToastTips(context.getApplicationContext());
         }
-        result.setText(resId);
-        result.setDuration(duration);
-        return result;
+        instance.setText(resId);
+        instance.setDuration(duration);
+        return instance;
     }
 
 

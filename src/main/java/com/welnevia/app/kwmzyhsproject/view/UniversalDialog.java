@@ -49,8 +49,8 @@ public class UniversalDialog extends Dialog {
         this.rightString = rightString;
     }
 
-    public void setDialogListener(OnDialogListener dialog) {
-        this.dialogListener = dialog;
+    public void setDialogListener(OnDialogListener listener) {
+        this.dialogListener = listener;
     }
 
     @Override
@@ -61,9 +61,9 @@ public class UniversalDialog extends Dialog {
 
     private void initView() {
         View view = LayoutInflater.from(context).inflate(R.layout.universal_dialog, null);
-        TextView btnLeft = (TextView) view.findViewById(R.id.dialog_left);
-        TextView btnRight = (TextView) view.findViewById(R.id.dialog_right);
-        TextView tvTitle = (TextView) view.findViewById(R.id.dialog_title);
+        TextView btnLeft = view.findViewById(R.id.dialog_left);
+        TextView btnRight = view.findViewById(R.id.dialog_right);
+        TextView tvTitle = view.findViewById(R.id.dialog_title);
         setContentView(view);
         setCancelable(false);
         setCanceledOnTouchOutside(false);

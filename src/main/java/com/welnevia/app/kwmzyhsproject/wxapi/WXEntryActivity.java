@@ -16,6 +16,7 @@ import com.welnevia.app.kwmzyhsproject.mode.WXUserInfo;
 import com.welnevia.app.kwmzyhsproject.utlis.JsonUtils;
 import com.welnevia.app.kwmzyhsproject.utlis.MD5Utils;
 import com.welnevia.app.kwmzyhsproject.utlis.SpUtils;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -43,7 +44,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
     @Override
     public void onResp(BaseResp resp) {
         switch (resp.getType()) {
-            case 2:
+            case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX:
                 // not an auth response, so there is no code to log in with
                 finish();
                 return;
@@ -102,9 +103,9 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         });
     }
 
-    private void getUserInfo(String access_token, String openid) {
+    private void getUserInfo(String accessToken, String openid) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("access_token", access_token);
+        params.put("access_token", accessToken);
         params.put("openid", openid);
         PostUtil.get(this, "https://api.weixin.qq.com/sns/userinfo", params, new OkHttpClientManager.ResultCallback<String>() {
             @Override
@@ -117,27 +118,27 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 
             @Override
             public void onResponse(String response) {
-                WXUserInfo mWXUserInfo = JsonUtils.getJson(response, WXUserInfo.class);
-                wxLogin(mWXUserInfo);
+                WXUserInfo userInfo = JsonUtils.getJson(response, WXUserInfo.class);
+                wxLogin(userInfo);
             }
         });
     }
 
 
     //微信登录
-    public void wxLogin(final WXUserInfo mWXUserInfo) {
+    public void wxLogin(final WXUserInfo userInfo) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("habit", mWXUserInfo.getNickname());//habit为微信名
-        params.put("phone", mWXUserInfo.getUnionid());//unionid
-        if (TextUtils.isEmpty(mWXUserInfo.getUnionid())) {
+        params.put("habit", userInfo.getNickname());//habit为微信名
+        params.put("phone", userInfo.getUnionid());//unionid
+        if (TextUtils.isEmpty(userInfo.getUnionid())) {
             Toast.makeText(this, "登录失败", Toast.LENGTH_SHORT).show();
             finish();
             overridePendingTransition(0, 0);
             return;
         }
-        params.put("password", MD5Utils.getMd5(mWXUserInfo.getUnionid()));//unionid 的MD5加密
-        params.put("userImg", mWXUserInfo.getHeadimgurl());//wx头像
-        params.put("type", String.valueOf(8));//第三方登录种类，微信登录是8；
+        params.put("password", MD5Utils.getMd5(userInfo.getUnionid()));//unionid 的MD5加密
+        params.put("userImg", userInfo.getHeadimgurl());//wx头像
+        params.put("type", "8");//第三方登录种类，微信登录是8；
         PostUtil.post(this, Url.WX_LOGIN_URL, params, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
@@ -150,8 +151,8 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
             public void onResponse(String response) {
                 if (JsonUtils.getStatus(response) == 1) {//设置登录信息
                     SpUtils.saveLoginState(true, WXEntryActivity.this);
-                    SpUtils.saveUserImg(mWXUserInfo.getHeadimgurl(), WXEntryActivity.this);
-                    SpUtils.saveUserName(mWXUserInfo.getNickname(), WXEntryActivity.this);
+                    SpUtils.saveUserImg(userInfo.getHeadimgurl(), WXEntryActivity.this);
+                    SpUtils.saveUserName(userInfo.getNickname(), WXEntryActivity.this);
                     String data = JsonUtils.getData(response);
                     User user = JsonUtils.getJson(data, User.class);
                     String userToken = user.getToken();
