@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.welnevia.app.kwmzyhsproject.activity.LoginActivity;
@@ -46,8 +47,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 17, 18, 19, 21, 22 and 24: register, log in, reset the password, the account state the
- * server keeps, VIP purchase and settings; then the field checks and the manager's status 3.
+ * Register, log in, reset the password, the account state the server keeps, VIP purchase and
+ * settings; then the field checks and status 3 (logged in on another device).
  */
 public class AccountTest extends AppTest {
     private static final String PASSWORD = "secret1";
@@ -163,12 +164,12 @@ public class AccountTest extends AppTest {
         assertFalse(SpUtils.getVip(pay));
 
         // what the WeChat app answers: failed, cancelled, paid
-        assertTrue(start(WXPayEntryActivity.class, payAnswer(-1)).isFinishing());
+        assertTrue(start(WXPayEntryActivity.class, payAnswer(BaseResp.ErrCode.ERR_COMM)).isFinishing());
         assertEquals("支付失败", toast());
-        assertTrue(start(WXPayEntryActivity.class, payAnswer(-2)).isFinishing());
+        assertTrue(start(WXPayEntryActivity.class, payAnswer(BaseResp.ErrCode.ERR_USER_CANCEL)).isFinishing());
         assertEquals("支付取消", toast());
         assertFalse(SpUtils.getVip(pay));
-        start(WXPayEntryActivity.class, payAnswer(0));
+        start(WXPayEntryActivity.class, payAnswer(BaseResp.ErrCode.ERR_OK));
         assertTrue(SpUtils.getVip(pay));
         assertTrue(pay.isFinishing());
 
@@ -299,7 +300,7 @@ public class AccountTest extends AppTest {
     private static Intent wxAnswer(Class<?> entry, BaseResp resp) {
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
         args.targetClassName = entry.getName();

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -83,7 +84,7 @@ public abstract class AppTest {
 
     /** The latest toast's text (ToastTips shows it in its own view). */
     protected static String toast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
+        Toast toast = ShadowToast.getLatestToast();
         if (toast == null) return null;
         return toast.getView() != null ? text(toast.getView(), R.id.tips_toast) : ShadowToast.getTextOfLatestToast();
     }

@@ -1,5 +1,6 @@
 package com.welnevia.app.kwmzyhsproject;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -28,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 7 (mock exam) and 13 (achievement report), and how a paper is graded and recorded.
+ * The mock exam and the achievement report, and how a paper is graded and recorded.
  */
 public class ExamTest extends AppTest {
 
@@ -64,7 +65,7 @@ public class ExamTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static View root(android.app.Activity activity) {
+    static View root(Activity activity) {
         return activity.getWindow().getDecorView();
     }
 

@@ -33,8 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 15 and 16: reporting an error in a question (in practice and in review) and help and
- * feedback; empty text is refused, the text goes to the server and the screen closes.
+ * Reporting an error in a question (in practice and in review) and help and feedback; empty text is refused, the text goes to the server and the screen closes.
  */
 public class FeedbackTest extends AppTest {
 
@@ -46,7 +45,7 @@ public class FeedbackTest extends AppTest {
         Intent report = reportError(topics.get());
         AccountInfo question = AppApplication.getDaoSession().getAccountInfoDao().queryBuilder()
                 .where(AccountInfoDao.Properties.Id.eq(report.getStringExtra("titleId"))).unique();
-        assertEquals(Html.fromHtml(question.getTitle(), 0).toString(), text(topics.get().getWindow().getDecorView(), R.id.topic_tm_title));
+        assertEquals(Html.fromHtml(question.getTitle(), Html.FROM_HTML_MODE_LEGACY).toString(), text(topics.get().getWindow().getDecorView(), R.id.topic_tm_title));
         HelpFeedbackActivity help = start(HelpFeedbackActivity.class, report);
         assertEquals("题目纠错", text(help.getWindow().getDecorView(), R.id.titletext));
         send(help, " ");

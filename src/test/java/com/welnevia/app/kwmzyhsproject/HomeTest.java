@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.welnevia.app.kwmzyhsproject.activity.AboutUsActivity;
@@ -50,8 +51,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 1 (decline, links), 2 (seat), 20, 25, 28 to 32: the first-run dialog's other choices and
- * the home screen's header, drawer and Back key.
+ * The first-run dialog's other choices and the home screen's header, drawer and Back key.
  */
 public class HomeTest extends AppTest {
 
@@ -242,7 +242,7 @@ public class HomeTest extends AppTest {
         args.flags = MMessageActV2.Args.INVALID_FLAGS;
         args.bundle = new Bundle();
         resp.toBundle(args.bundle);
-        args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        args.bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
         MMessageActV2.send(app, args);
         return next();
     }

@@ -42,8 +42,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 3, 4, 5, 6, 8, 9, 14 and 23: level switch, random, sequential, chapter and daily practice,
- * the answer sheet, night mode and font size, the free-use limit; and image questions.
+ * Level switch, random, sequential, chapter and daily practice, the answer sheet, night mode and
+ * font size, the free-use limit; and image questions.
  */
 @Config(qualifiers = "h1000dp") // a phone's height, so every option of a question is laid out
 public class PracticeTest extends AppTest {

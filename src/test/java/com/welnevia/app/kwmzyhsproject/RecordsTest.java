@@ -48,8 +48,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 10 (error book), 11 (favourites), 12 (notes), 26 (clear records) and 27 (save-mistakes
- * switch), and the keys of the tables behind them.
+ * The error book, favourites, notes, clearing records and the save-mistakes switch, and the keys
+ * of the tables behind them.
  */
 public class RecordsTest extends AppTest {
 

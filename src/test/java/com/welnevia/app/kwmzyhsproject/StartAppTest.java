@@ -1,7 +1,7 @@
 package com.welnevia.app.kwmzyhsproject;
 
-import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 1 and 2, and the README's start command: a first launch agrees to the first-run dialog,
+ * The README's start command: a first launch agrees to the first-run dialog,
  * grants the permissions, reaches the home screen, prints its texts and writes a screenshot.
  */
 public class StartAppTest extends AppTest {
@@ -32,7 +32,7 @@ public class StartAppTest extends AppTest {
         click(dialog(), R.id.tv_agree);
         String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
         shadowOf(splash.getApplication()).grantPermissions(asked);
-        splash.onRequestPermissionsResult(100, asked, new int[]{0, 0});
+        splash.onRequestPermissionsResult(100, asked, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         waitFor(splash::isFinishing);
         Intent intent = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
