@@ -27,7 +27,7 @@ public class ToastTips extends Toast {
         // The toast is centred on screen with no offset.
         setGravity(Gravity.CENTER, 0, 0);
         View view = LayoutInflater.from(context).inflate(R.layout.toast_layout, null);
-        textView = (TextView) view.findViewById(R.id.tips_toast);
+        textView = view.findViewById(R.id.tips_toast);
         setView(view);
         setDuration(Toast.LENGTH_SHORT);
     }
