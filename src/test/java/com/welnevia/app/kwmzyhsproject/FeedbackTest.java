@@ -33,7 +33,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Reporting an error in a question (in practice and in review) and help and feedback; empty text is refused, the text goes to the server and the screen closes.
+ * Reporting an error in a question (in practice and in review) and help and feedback; empty text
+ * is refused, the text goes to the server and the screen closes.
  */
 public class FeedbackTest extends AppTest {
 

@@ -163,7 +163,7 @@ public class ResultActivity extends BaseActivity {
                 if (topic.getOptions()[0] != 0) {
                     viewHolder.tvCardNum.setTextColor(getResources().getColor(R.color.white));
                     int answerCode = 0;
-                    // An answer outside A-F leaves answerCode at 0, so any chosen answerCode is then
+                    // An answer outside A-F leaves answerCode at 0, so any chosen option is then
                     // marked wrong.
                     switch (topic.getAnswer()){
                         case "A":

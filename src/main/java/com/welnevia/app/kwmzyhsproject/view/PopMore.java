@@ -52,8 +52,8 @@ public class PopMore extends PopupWindow {
     public PopMore(Context context) {
         this.mContext = context;
         view = LayoutInflater.from(context).inflate(R.layout.pop_topic_more, null);
-        // Binding must come before changeMode below, because changMode touches the bound views and
-        // would hit null fields otherwise.
+        // Binding must come before changeMode below, because changeMode touches the bound views
+        // and would hit null fields otherwise.
         ButterKnife.bind(this, view);
         setContentView(view);
 
